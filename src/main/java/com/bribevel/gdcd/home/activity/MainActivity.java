@@ -197,6 +197,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
         imgcityUp = (ImageView) findViewById(R.id.img_city_up);
 
         homeFragment =new HomeFragment();
+        city(homeFragment);
         servicePlusFragment = new ServicePlusFragment();
         interCityFragment = new InterCityFragment();
 

@@ -1,0 +1,16 @@
+package com.bribevel.base_lib.utils;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸。
+ */
+public class ScreenUtils {
+
+	/**
+	 * 屏幕宽度（px）。
+	 */
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+}

@@ -1,0 +1,187 @@
+package com.bribevel.gdcd.home.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lidroid.xutils.exception.DbException;
+import com.bribevel.base_lib.bean.CommonIntercityBusBean;
+import com.bribevel.base_lib.bean.Highway;
+import com.bribevel.base_lib.common.Config;
+import com.bribevel.base_lib.db.DatabaseManager;
+import com.bribevel.base_lib.utils.SpUtil;
+import com.bribevel.gdcd.R;
+import com.bribevel.gdcd.home.activity.EditInterBusActivity;
+import com.bribevel.gdcd.home.activity.GovernmentNoticeActivity;
+import com.bribevel.gdcd.home.activity.HighwayRoadActivity;
+import com.bribevel.gdcd.home.activity.InterCityMadeActivity;
+import com.bribevel.gdcd.home.activity.MainActivity;
+import com.bribevel.gdcd.home.activity.TransportActivity;
+import com.bribevel.gdcd.home.adapter.CommonHighwayTrafficAdapter;
+import com.bribevel.gdcd.home.base.BaseFragment;
+import com.bribevel.gdcd.home.base.BaseWebviewActivity;
+import com.bribevel.gdcd.home.view.HomeCityShowView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页：当前城市及其图片、定制的高速（带实时路况）、常用城际大巴，以及交通资讯、客运的入口。
+ * MainActivity 通过 city() 把定位到的城市交给这里。
+ */
+public class HomeFragment extends BaseFragment implements View.OnClickListener, MainActivity.OnCitySelectedListener {
+    public static String Tag = "HomeFragment";
+    private TextView tvCity, tvBusStart, tvBusEnd;
+    private ImageView imgCity;
+    private LinearLayout llNotice, llTransport, llHighwayMade;
+    private RelativeLayout rlBus;
+    private ListView lvHighway;
+    private CommonHighwayTrafficAdapter highwayAdapter;
+    private List<CommonIntercityBusBean.BusStation> stations;
+    /**
+     * 当前城市名。页面创建之前到达的定位结果先记在这里，创建页面时再显示。
+     */
+    private String cityName;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view);
+        // 还没有定位结果时：Config.city，为空则默认广州
+        if (cityName == null) {
+            cityName = TextUtils.isEmpty(Config.city) ? "广州" : Config.city;
+        }
+        showCity();
+        getHighway();
+        getBus();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 定制高速或城际大巴后会置 "refresh"，回到首页时重新读取两张列表
+        if (SpUtil.readBoolean(activity, "refresh")) {
+            getHighway();
+            getBus();
+            SpUtil.write(activity, "refresh", false);
+        }
+    }
+
+    private void initView(View view) {
+        tvCity = (TextView) view.findViewById(R.id.tv_home_city);
+        imgCity = (ImageView) view.findViewById(R.id.img_home_city);
+        llNotice = (LinearLayout) view.findViewById(R.id.ll_notice);
+        llTransport = (LinearLayout) view.findViewById(R.id.ll_transport);
+        rlBus = (RelativeLayout) view.findViewById(R.id.rl_bus);
+        tvBusStart = (TextView) view.findViewById(R.id.tv_bus_start);
+        tvBusEnd = (TextView) view.findViewById(R.id.tv_bus_end);
+        llHighwayMade = (LinearLayout) view.findViewById(R.id.ll_highway_made);
+        lvHighway = (ListView) view.findViewById(R.id.lv_highway);
+        llNotice.setOnClickListener(this);
+        llTransport.setOnClickListener(this);
+        rlBus.setOnClickListener(this);
+        llHighwayMade.setOnClickListener(this);
+        lvHighway.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(activity, BaseWebviewActivity.class);
+                intent.putExtra("title", highwayAdapter.getItem(position).getRoadname());
+                intent.putExtra("url", Config.HIGHWAY + highwayAdapter.getItem(position).getRoadId());
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * HomeCityShowView 要不带"市"的名称，如"广州"。
+     */
+    private void showCity() {
+        tvCity.setText(cityName);
+        HomeCityShowView.show(cityName.replace("市", ""), imgCity);
+    }
+
+    /**
+     * 读取定制的高速，findAll 返回 null 表示没有。
+     */
+    private void getHighway() {
+        List<Highway> highways = null;
+        try {
+            highways = DatabaseManager.getInstance(activity).findAll(Highway.class);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        if (highways == null) {
+            highways = new ArrayList<Highway>();
+        }
+        highwayAdapter = new CommonHighwayTrafficAdapter(activity, highways);
+        lvHighway.setAdapter(highwayAdapter);
+    }
+
+    /**
+     * 读取常用城际大巴：第一站为去程车站，第二站为返程车站。getBusStationMade 用的是
+     * DatabaseManager 已建好的实例，所以要在 getHighway 之后调用。
+     */
+    private void getBus() {
+        stations = DatabaseManager.getBusStationMade();
+        if (stations != null && !stations.isEmpty()) {
+            tvBusStart.setText(stations.get(0).getStationName());
+            tvBusEnd.setText(stations.size() > 1 ? stations.get(1).getStationName() : "");
+        } else {
+            tvBusStart.setText("未定制");
+            tvBusEnd.setText("");
+        }
+    }
+
+    @Override
+    public void onCitySelected(int cityCode, String cityName) {
+        this.cityName = cityName;
+        if (getView() != null) {
+            showCity();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_notice:
+                Intent notice = new Intent(activity, GovernmentNoticeActivity.class);
+                notice.putExtra("city", cityName);
+                notice.putExtra("title", "交通资讯");
+                startActivity(notice);
+                break;
+            case R.id.ll_transport:
+                startActivity(new Intent(activity, TransportActivity.class));
+                break;
+            case R.id.ll_highway_made:
+                startActivity(new Intent(activity, HighwayRoadActivity.class));
+                break;
+            case R.id.rl_bus:
+                // 已保存路线时进入编辑页，否则进入定制页
+                if (stations != null && !stations.isEmpty()) {
+                    startActivity(new Intent(activity, EditInterBusActivity.class));
+                } else {
+                    startActivity(new Intent(activity, InterCityMadeActivity.class));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public String getFragmentName() {
+        return Tag;
+    }
+}

@@ -1,0 +1,57 @@
+package com.bribevel.gdcd.serviceplus.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.bribevel.gdcd.serviceplus.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * 通用适配器：每行用 layoutId 布局，子类在 convert 中填充数据。列表为 null 时按空列表处理。
+ */
+public abstract class CommonAdapter<T> extends BaseAdapter {
+    private Context context;
+    private List<T> list;
+    private int layoutId;
+
+    public CommonAdapter(Context context, List<T> list, int layoutId) {
+        this.context = context;
+        this.list = list;
+        this.layoutId = layoutId;
+    }
+
+    /**
+     * 替换数据并刷新。
+     */
+    public void setData(List<T> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewholder = ViewHolder.get(context, convertView, parent, layoutId);
+        convert(viewholder, getItem(position));
+        return viewholder.getConvertView();
+    }
+
+    public abstract void convert(ViewHolder viewholder, T item);
+}

@@ -1,0 +1,31 @@
+// Stand-in for bingo.sso.client.android.SSOClientBuilder of the bingo SSO client (not served anywhere).
+package bingo.sso.client.android;
+
+/**
+ * 构建 SSOClient。
+ */
+public class SSOClientBuilder {
+
+    private String clientId;
+
+    private String ssoBaseEndpoint;
+
+    public SSOClientBuilder setClientId(String clientId) {
+        this.clientId = clientId;
+        return this;
+    }
+
+    public SSOClientBuilder setClientSecret(String clientSecret) {
+        // 替身不连接登录服务，密钥无处可用
+        return this;
+    }
+
+    public SSOClientBuilder setSsoBaseEndpoint(String ssoBaseEndpoint) {
+        this.ssoBaseEndpoint = ssoBaseEndpoint;
+        return this;
+    }
+
+    public SSOClient build() {
+        return new SSOClient(clientId, ssoBaseEndpoint);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.lidroid.xutils.http.ResponseInfo of xUtils 2 (the result handed to onSuccess).
+package com.lidroid.xutils.http;
+
+/**
+ * 请求结果。
+ */
+public class ResponseInfo<T> {
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}
