@@ -68,6 +68,15 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Waits, with the clock running on, until the app starts a screen; returns it as next() does. */
+    public static <T extends Activity> T awaitNext(Class<T> type) {
+        waitFor(() -> {
+            idleFor(100);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return next(type);
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
