@@ -11,6 +11,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.bribevel.base_lib.bean.CommonIntercityBusBean;
 import com.bribevel.base_lib.db.DatabaseManager;
 import com.bribevel.base_lib.listener.OnSureListener;
+import com.bribevel.base_lib.utils.SpUtil;
 import com.bribevel.gdcd.R;
 import com.bribevel.gdcd.home.adapter.BusStationsAdapter;
 import com.bribevel.gdcd.home.base.BaseTitleActivity;
@@ -79,6 +80,7 @@ public class EditInterBusActivity extends BaseTitleActivity {
 						} catch (DbException e) {
 							e.printStackTrace();
 						}
+						SpUtil.write(EditInterBusActivity.this, "refresh", true);
 						// After the delete, opens InterCityMadeActivity and closes this screen.
 						Intent intent = new Intent(EditInterBusActivity.this,
 								InterCityMadeActivity.class);

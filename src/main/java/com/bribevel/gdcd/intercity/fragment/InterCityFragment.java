@@ -39,6 +39,7 @@ import com.bribevel.gdcd.home.view.CityDialog;
 import com.bribevel.gdcd.home.view.MainGridView;
 import com.bribevel.gdcd.home.view.NewChuxingBar;
 import com.bribevel.gdcd.intercity.activity.PhotoviewActivity;
+import com.bribevel.gdcd.intercity.activity.ProTpiActivity;
 import com.bribevel.gdcd.intercity.adapter.IntercityHighwayAdapter;
 
 import java.io.IOException;
@@ -219,6 +220,7 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
         rlEnd.setOnClickListener(this);
         rlStart.setOnClickListener(this);
         ditu.setOnClickListener(this);
+        tv_chuxing.setOnClickListener(this);
 
         tvEnd.setText("目的地");
         llIntercity.setVisibility(View.GONE);
@@ -411,6 +413,9 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.ditu://地图
                 startActivity(new Intent(activity, PhotoviewActivity.class));
+                break;
+            case R.id.tv_chuxing://出行指数图表
+                startActivity(new Intent(activity, ProTpiActivity.class));
                 break;
         }
     }
