@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bribevel.stub.ApiServer;
+import com.lidroid.xutils.DbUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,8 +35,10 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void clearToasts() {
+    public void freshApp() {
         ShadowToast.reset();
+        // The shared database handle follows this test's application, as each app start would.
+        DbUtils.create(RuntimeEnvironment.getApplication(), "gdcd.db");
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -1,16 +1,22 @@
 package bingo.sso.client.android.utils;
 
 import org.apache.http.client.HttpClient;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
+
+import java.net.ProxySelector;
 
 /**
  * Apache HttpClient for the sign-in calls. HttpClientUtils casts it to AbstractHttpClient for its
- * cookie store; SystemDefaultHttpClient is one and follows the JVM's proxy settings.
+ * cookie store; its routes follow the JVM's proxy settings.
  */
 public class HttpUtils {
 
 	@SuppressWarnings("deprecation")
 	public static HttpClient getHttpClient() {
-		return new SystemDefaultHttpClient();
+		DefaultHttpClient client = new DefaultHttpClient();
+		client.setRoutePlanner(new ProxySelectorRoutePlanner(
+				client.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		return client;
 	}
 }
