@@ -277,10 +277,6 @@ public class HomeTest extends AppTestBase {
         return list.getChildAt(position);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static AMapLocation fix(int error, String city) {
         AMapLocation fix = new AMapLocation("gps");
         fix.setErrorCode(error);

@@ -73,10 +73,6 @@ public class IntercityTest extends AppTestBase {
         return shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String title(BaseWebviewActivity page) {
         return ((TextView) page.findViewById(R.id.tv_activity_title)).getText().toString();
     }

@@ -77,10 +77,6 @@ public class MineTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsLoginStateLogsOutAndOpensAboutAndVersion() {
         SpUtil.setphone(app, "13800003001");

@@ -79,10 +79,6 @@ public class ServicesTest extends AppTestBase {
         return next(RingUpActivity.class).getIntent().getStringExtra("type");
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void publicTravelGridOpensItsPageAndPullToRefreshReloads() {
         ServicePlusFragment tab = servicesTab();
