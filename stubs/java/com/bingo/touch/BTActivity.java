@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Web 应用容器：标题栏加占满其余空间的 WebView，视图在代码中构建。
+ * Web-app container: a title bar above a WebView filling the rest; views are built in code.
  */
 public class BTActivity extends Activity {
 
@@ -48,7 +48,7 @@ public class BTActivity extends Activity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // 页面加载完成时关闭加载框
+                // Dismiss the spinner when the page finishes loading
                 if (spinnerDialog != null) {
                     spinnerDialog.dismiss();
                     spinnerDialog = null;
@@ -73,7 +73,7 @@ public class BTActivity extends Activity {
     }
 
     /**
-     * 打开 JavaScript 并在 appView 中加载 url；可在后台线程调用，加载交给 UI 线程。
+     * Enables JavaScript and loads url in appView on the UI thread; callable from any thread.
      */
     public void setupWebview(final String url, JSONObject params) {
         runOnUiThread(new Runnable() {
@@ -86,7 +86,7 @@ public class BTActivity extends Activity {
     }
 
     /**
-     * 页面跳转时由 WebViewClient 调用；返回 true 表示已自行处理。
+     * Called by the WebViewClient on navigation; return true if handled here.
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 一个数据库一个实例。表在第一次保存时建立；close() 之后下次使用时重新打开。
+ * One instance per database. Tables are created on first save; after close() it reopens on next use.
  */
 public class DbUtils {
     private static final HashMap<String, DbUtils> daoMap = new HashMap<String, DbUtils>();
@@ -37,7 +37,7 @@ public class DbUtils {
     }
 
     /**
-     * 同名数据库返回同一个实例，并换用这次的 Context（如 xUtils 所做）。
+     * Same name, same instance, switched to this call's app Context (as xUtils does).
      */
     public static synchronized DbUtils create(Context context, String dbName) {
         DbUtils dao = daoMap.get(dbName);
@@ -45,7 +45,7 @@ public class DbUtils {
             dao = new DbUtils(context.getApplicationContext(), dbName);
             daoMap.put(dbName, dao);
         } else if (dao.context != context.getApplicationContext()) {
-            // 另一个应用实例（如每个 Robolectric 测试）用它自己的数据库文件
+            // Another app instance (e.g. each Robolectric test) uses its own database file
             dao.close();
             dao.context = context.getApplicationContext();
         }
@@ -53,7 +53,7 @@ public class DbUtils {
     }
 
     /**
-     * 插入一行；int/long 主键由数据库自增，不写入。
+     * Inserts a row; an int/long id is left out for the database to auto-increment.
      */
     public synchronized void save(Object entity) throws DbException {
         try {
@@ -75,7 +75,7 @@ public class DbUtils {
     }
 
     /**
-     * 表不存在时为 null，否则为全部行（没有行时为空列表）。
+     * null if the table doesn't exist, else all rows (an empty list if none).
      */
     public synchronized <T> List<T> findAll(Class<T> type) throws DbException {
         if (!tableIsExist(type)) {
@@ -103,7 +103,7 @@ public class DbUtils {
     }
 
     /**
-     * 删除符合条件的行；表不存在时什么也不做。
+     * Deletes matching rows; does nothing if the table doesn't exist.
      */
     public synchronized void delete(Class<?> type, WhereBuilder where) throws DbException {
         if (!tableIsExist(type)) {
@@ -125,7 +125,7 @@ public class DbUtils {
     }
 
     /**
-     * 关闭数据库连接；实例仍可使用，下次操作时重新打开。
+     * Closes the connection; the instance stays usable and reopens on next use.
      */
     public synchronized void close() {
         if (database != null) {
@@ -178,7 +178,7 @@ public class DbUtils {
     }
 
     /**
-     * 带 @Id 或 @Column 且 SQLite 能存的字段，含父类的。
+     * Fields with @Id or @Column of a type SQLite can hold, superclasses' included.
      */
     private static List<Field> columns(Class<?> type) {
         List<Field> fields = new ArrayList<Field>();

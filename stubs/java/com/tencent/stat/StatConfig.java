@@ -1,14 +1,12 @@
-// Stand-in for com.tencent.stat.StatConfig of Tencent MTA analytics: holds the debug switch (the stand-in's
-// StatService logs every event either way).
+// Stand-in for com.tencent.stat.StatConfig of Tencent MTA analytics: the stand-in's StatService logs
+// every event whatever the debug switch says.
 package com.tencent.stat;
 
 /**
- * 统计配置（替身）。
+ * Analytics settings (stand-in).
  */
 public class StatConfig {
-    private static boolean debugEnable;
 
     public static void setDebugEnable(boolean enable) {
-        debugEnable = enable;
     }
 }

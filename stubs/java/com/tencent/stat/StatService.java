@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.Arrays;
 
 /**
- * 统计服务（替身：只写日志）。
+ * Analytics service (stand-in: only logs).
  */
 public class StatService {
     private static final String TAG = "StatService";

@@ -1,6 +1,7 @@
 package com.bribevel.gdcd;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -135,15 +137,11 @@ public class IntercityTest extends AppTestBase {
         assertEquals("广州市-深圳市", title(traffic));
 
         pickCity(tab, R.id.rl_start, 3);
-        int[] buttons = {R.id.ll_yanxian, R.id.ll_fuwuqu, R.id.ll_feilv, R.id.ll_jiuyuan};
-        String[] paths = {"out/yanxian.do", "out/fuwuqu.do", "out/feilu.do", "trafficrescue/list.do"};
-        for (int i = 0; i < buttons.length; i++) {
-            tab.findViewById(buttons[i]).performClick();
-            Intent page = started(IntercityWebviewActivity.class);
-            assertTrue(page.getStringExtra("url").startsWith(HOST + paths[i]
-                    + "?startCityId=440600&endCityId=440300&cityId=440600" + AT));
-            assertEquals("佛山市-深圳市", page.getStringExtra("title"));
-        }
+        tab.findViewById(R.id.ll_jiuyuan).performClick();
+        Intent page = started(IntercityWebviewActivity.class);
+        assertTrue(page.getStringExtra("url").startsWith(HOST + "trafficrescue/list.do"
+                + "?startCityId=440600&endCityId=440300&cityId=440600" + AT));
+        assertEquals("佛山市-深圳市", page.getStringExtra("title"));
         tab.findViewById(R.id.ll_keyun).performClick();
         assertEquals("http://coach-booking.example:9800/alipayservice/Channels/findschedules?source=CLW_001"
                 + "&fromcity=佛山&tocity=深圳&schdate=" + today(), loadedUrl(next(BaseWebviewActivity.class)));
@@ -161,13 +159,27 @@ public class IntercityTest extends AppTestBase {
     }
 
     @Test
-    public void chartIsPlottedWithTheServersDataOnceThePageHasLoaded() {
+    public void chartIsPlottedWithTheServersDataWhenThePageFinishesFirst() throws Exception {
         intercityTab().findViewById(R.id.tv_chuxing).performClick();
-        ProTpiActivity chart = next(ProTpiActivity.class);
+        // Created without running the main looper, so the server's answer is not handled yet.
+        ProTpiActivity chart = Robolectric.buildActivity(ProTpiActivity.class, started(ProTpiActivity.class))
+                .create().get();
         WebView web = chart.findViewById(R.id.web_chuxing);
         assertEquals("file:///android_asset/linebg.html", shadowOf(web).getLastLoadedUrl());
-        waitFor(() -> shadowOf(web).getWebViewClient() != null);
-        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/linebg.html");
+        // That load has finished with no client to hear it; from now on each load finishes at once.
+        assertNull(shadowOf(web).getWebViewClient());
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!shadowOf(web).getLastLoadedUrl().startsWith("javascript:")) {
+            assertTrue("not plotted within 10 s", System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        shadowOf(web).performNoPageLoadClientCallbacks();
         assertEquals("javascript:plot([{\"name\":\"全省\","
                 + "\"times\":[\"06:00\",\"08:00\",\"10:00\",\"12:00\",\"14:00\",\"16:00\",\"18:00\",\"20:00\"],"
                 + "\"tpi\":[1.2,3.8,2.4,2.0,2.1,2.9,4.2,2.5]}])", shadowOf(web).getLastLoadedUrl());

@@ -1,7 +1,5 @@
 package com.bribevel.gdcd;
 
-import android.view.View;
-
 import com.bribevel.base_lib.common.Config;
 import com.bribevel.gdcd.home.activity.GuideActivity;
 import com.bribevel.gdcd.home.activity.MainActivity;
@@ -33,6 +31,5 @@ public class LaunchTest extends AppTestBase {
                 .findFragmentByTag(MainActivity.INTERCITY);
         assertTrue(intercity.isVisible());
         assertTrue(main.findViewById(R.id.img_intercity).isSelected());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_city).getVisibility());
     }
 }

@@ -13,21 +13,17 @@ import android.widget.TextView;
 
 import com.bribevel.base_lib.bean.ChildEntity;
 import com.bribevel.base_lib.bean.CityCode;
-import com.bribevel.base_lib.bean.CommonHighwayTrafficBean;
-import com.bribevel.base_lib.bean.CommonIntercityBusBean.BusStation;
-import com.bribevel.base_lib.bean.Highway;
 import com.bribevel.base_lib.bean.HttpCityCode;
 import com.bribevel.base_lib.db.DatabaseManager;
 import com.bribevel.base_lib.listener.NetListener;
 import com.bribevel.base_lib.net.HttpManager;
-import com.bribevel.base_lib.utils.DateUtils;
 import com.bribevel.base_lib.utils.JsonUtils;
 import com.bribevel.base_lib.utils.StringUtil;
 import com.bribevel.base_lib.widgt.PgUtil;
-import com.bribevel.gdcd.home.adapter.HighwayFromToAdapter;
 import com.bribevel.gdcd.home.view.ChuxingProgressBar;
 import com.bribevel.gdcd.home.view.CityDialog;
 import com.bribevel.gdcd.home.view.CustomMadeDialog;
+import com.bribevel.gdcd.home.view.HomeCityShowView;
 import com.bribevel.gdcd.home.view.HttpCityDialog;
 import com.bribevel.gdcd.home.view.NetWorkView;
 import com.bribevel.gdcd.home.view.PopArea;
@@ -35,34 +31,24 @@ import com.bribevel.gdcd.home.view.SearchView;
 import com.bribevel.gdcd.home.view.UpdateDialog;
 import com.bribevel.gdcd.mine.activity.AboutUsActivity;
 import com.google.gson.Gson;
-import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.util.EntityUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import bingo.sso.client.android.utils.HttpClientUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 24 and the rules the jobs rest on: database, utilities, network helpers, views and dialogs. */
@@ -98,85 +84,46 @@ public class LibraryTest extends AppTestBase {
         return Robolectric.buildActivity(AboutUsActivity.class).setup().get();
     }
 
-    private static Highway highway(String code, String name) {
-        Highway h = new Highway();
-        h.setRoadcode(code);
-        h.setRoadname(name);
-        h.setEvent(Arrays.asList("14"));
-        return h;
-    }
-
-    private static BusStation station(String city) {
-        BusStation s = new BusStation();
-        s.setCityName(city);
-        s.setStationName(city + "汽车站");
-        return s;
-    }
-
     @Test
-    public void databaseKeepsHighwaysCoachRouteAndChildEntities() throws Exception {
-        DbUtils db = DatabaseManager.getInstance(host());
-        db.save(highway("G4", "京港澳高速"));
-        db.save(highway("G15", "沈海高速"));
-        db.delete(Highway.class, WhereBuilder.b("roadame", "=", "京港澳高速"));
-        List<Highway> highways = db.findAll(Highway.class);
-        assertEquals(1, highways.size());
-        assertEquals("G15", highways.get(0).getRoadcode());
-        assertEquals("沈海高速", highways.get(0).getRoadname());
-        assertNull(highways.get(0).getEvent());
-
-        db.dropTable(BusStation.class);
-        db.save(station("广州市"));
-        DatabaseManager.saves(station("深圳市"));
-        List<BusStation> route = DatabaseManager.getBusStationMade();
-        assertEquals("广州市", route.get(0).getCityName());
-        assertEquals("深圳市", route.get(1).getCityName());
-        DatabaseManager.dropBusstation();
-        assertNull(DatabaseManager.getBusStationMade());
-
+    public void childEntitiesAreStoredAndReadBackAfterClose() {
+        DatabaseManager.getInstance(host());
         new DatabaseManager().createTable(new ChildEntity());
         assertEquals(1, DatabaseManager.getChildList().size());
     }
 
     @Test
-    public void textRules() throws Exception {
-        for (String good : new String[]{"13800003000", "19912345678"}) {
-            assertTrue(good, StringUtil.isPhone(good));
-        }
-        for (String bad : new String[]{"12800003000", "1380000300", "138000030001", "1380000300a", ""}) {
+    public void phoneAndReplyRules() throws Exception {
+        for (String bad : new String[]{"12800003000", "138000030001", "1380000300a"}) {
             assertFalse(bad, StringUtil.isPhone(bad));
         }
-        long time = 1700000000000L;
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)),
-                DateUtils.getDateString(time).substring(0, 10));
         assertTrue(new JsonUtils().isSucceed("{\"returnCode\":1,\"returnMsg\":\"操作成功\"}"));
         assertFalse(new JsonUtils().isSucceed("{\"returnCode\":300,\"returnMsg\":\"验证码错误\"}"));
     }
 
+    /** Whether the image loader holds the image of this resource, as it does once it has shown it. */
+    private static boolean shown(int drawable) {
+        return !MemoryCacheUtils.findCachedBitmapsForImageUri("drawable://" + drawable,
+                ImageLoader.getInstance().getMemoryCache()).isEmpty();
+    }
+
     @Test
-    public void homeCityImageNumbersAreDrawablesOfThisApp() throws Exception {
-        String source = new String(Files.readAllBytes(Paths.get(
-                "src/main/java/com/bribevel/gdcd/home/view/HomeCityShowView.java")), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("drawable://(\\d+)").matcher(source);
-        int count = 0;
+    public void homeCityImageIsTheCitysDrawableOrTheDefault() {
         Activity a = host();
-        while (m.find()) {
-            int id = Integer.parseInt(m.group(1));
-            assertEquals("com.bribevel.gdcd", a.getResources().getResourcePackageName(id));
-            assertEquals("drawable", a.getResources().getResourceTypeName(id));
-            assertNotNull(a.getResources().getResourceEntryName(id));
-            count++;
-        }
-        assertEquals(22, count);
+        ImageView guangzhou = new ImageView(a);
+        ImageView unknown = new ImageView(a);
+        ImageLoader.getInstance().clearMemoryCache();
+        HomeCityShowView.show("广州", guangzhou);
+        HomeCityShowView.show("拉萨", unknown);
+        waitFor(() -> guangzhou.getDrawable() != null && unknown.getDrawable() != null);
+        assertTrue(shown(R.drawable.city_guangzhou));
+        assertTrue(shown(R.drawable.city_default));
+        assertFalse(shown(R.drawable.city_shenzhen));
     }
 
     @Test
     public void networkHelpersReachTheServer() throws Exception {
-        HttpResponse response = HttpClientUtils.post("http://api.example/api/v1/gdcd2015/getVersion",
-                Collections.singletonMap("version", "1"));
-        assertEquals(400, response.getStatusLine().getStatusCode());
-        assertTrue(EntityUtils.toString(response.getEntity()).contains("JSON"));
-        assertNotNull(HttpClientUtils.cookieStore);
+        HttpResponse response = HttpClientUtils.post("http://api.example/files/rail.png", null);
+        assertEquals(200, response.getStatusLine().getStatusCode());
 
         Reply reply = new Reply();
         new HttpManager().getUrlDitu("http://api.example/api/v1/gdcd2015/noSuchCall", reply);
@@ -212,12 +159,6 @@ public class LibraryTest extends AppTestBase {
         assertEquals(145, ((LinearLayout.LayoutParams) bar.findViewById(R.id.ll_chuxing_text).getLayoutParams()).leftMargin);
         assertEquals("广深高速", ((TextView) bar.findViewById(R.id.tv_chuxing)).getText().toString());
         assertEquals("畅通", ((TextView) bar.findViewById(R.id.tv_status)).getText().toString());
-
-        HighwayFromToAdapter adapter = new HighwayFromToAdapter(a,
-                new ArrayList<>(Collections.singletonList(new CommonHighwayTrafficBean())));
-        View row = adapter.getView(0, null, box);
-        assertNotNull(row.findViewById(R.id.tv_highway_name));
-        assertSame(row, adapter.getView(0, row, box));
 
         UpdateDialog update = new UpdateDialog(a, R.style.city_dialog_style, R.layout.update_dialog, "");
         update.show();

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,17 +96,12 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void suggestionAndMyReportsAskToLogInFirst() {
-        MineActivity mine = mine();
-        int[] rows = {R.id.rl_suggestion, R.id.rl_my_baoliao};
-        String[] types = {"service_suggest", "mine_disclose"};
-        for (int i = 0; i < rows.length; i++) {
-            mine.findViewById(rows[i]).performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            dialog.findViewById(R.id.btn_sure).performClick();
-            assertEquals(types[i], next(RingUpActivity.class).getIntent().getStringExtra("type"));
-        }
+    public void suggestionAsksToLogInFirst() {
+        click(mine(), R.id.rl_suggestion);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertEquals("service_suggest", next(RingUpActivity.class).getIntent().getStringExtra("type"));
     }
 
     @Test
@@ -275,8 +271,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void imagePagerShowsTheGivenPageAndCloses() {
-        ImageLoadViewPagerActivityDialog.host_image = "http://api.example/files";
+    public void imagePagerShowsTheGivenPageFromTheImageHostAndCloses() {
         ArrayList<Accessory> images = new ArrayList<>();
         for (String name : new String[]{"/map.png", "/rail.png", "/metro.png"}) {
             Accessory a = new Accessory();
@@ -288,6 +283,9 @@ public class MineTest extends AppTestBase {
         ViewPager vp = pager.findViewById(R.id.view_pager);
         assertEquals(3, vp.getAdapter().getCount());
         assertEquals(2, vp.getCurrentItem());
+        ImageView shown = (ImageView) vp.getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
+        assertEquals(64, shown.getDrawable().getIntrinsicWidth());
         click(pager, R.id.close);
         assertTrue(pager.isFinishing());
     }

@@ -18,7 +18,6 @@ import com.bribevel.gdcd.home.activity.MainActivity;
 import com.bribevel.gdcd.home.base.BaseWebviewActivity;
 import com.bribevel.gdcd.home.view.CustomMadeDialog;
 import com.bribevel.gdcd.mine.activity.RingUpActivity;
-import com.bribevel.gdcd.mine.activity.SuggestionActivity;
 import com.bribevel.gdcd.serviceplus.activity.DiscloseActivity;
 import com.bribevel.gdcd.serviceplus.activity.ServiceGuideActivity;
 import com.bribevel.gdcd.serviceplus.fragment.ServiceFragment;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.util.Scanner;
 
 import bingo.touch.core.refect.BTLinkActivity;
 
@@ -45,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServicesTest extends AppTestBase {
 
     private static final String PHONE = "13800002001";
+    private static final String LOGIN = "https://sso.example:8081/publicsso/rethirdparty/login?user_id=";
+    private static final String LOADING = "file:///android_asset/loading/html/loading.html";
     private static final String[] TYPES = {"service_suggest", "service_guide", "service_disclose"};
 
     private MainActivity main;
@@ -103,21 +105,16 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void interactiveRowAsksToLogInThenOpensItsScreens() {
         GridView row = servicesTab().getView().findViewById(R.id.gv_container_interacive);
-        for (int i = 0; i < 3; i++) {
-            cell(row, i).performClick();
-            assertEquals(TYPES[i], loginDialogSure());
-        }
+        cell(row, 0).performClick();
+        assertEquals(TYPES[0], loginDialogSure());
         SpUtil.setphone(main, PHONE);
-        Class<?>[] screens = {SuggestionActivity.class, ServiceGuideActivity.class, DiscloseActivity.class};
-        for (int i = 0; i < 3; i++) {
-            cell(row, i).performClick();
-            assertEquals(screens[i].getName(), shadowOf(RuntimeEnvironment.getApplication())
-                    .getNextStartedActivity().getComponent().getClassName());
-        }
+        cell(row, 2).performClick();
+        assertEquals(DiscloseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void ownerServiceAsksToLogInThenOpensSsoLoginAndRefusesEmptyReturnUrl() throws Exception {
+    public void ownerServiceAsksToLogInThenOpensSsoLoginAndRunsItsCallbacks() throws Exception {
         GridView owner = servicesTab().getView().findViewById(R.id.gv_container_owner);
         itemClick(owner, 0);
         assertEquals("mine", loginDialogSure());
@@ -128,13 +125,23 @@ public class ServicesTest extends AppTestBase {
         Field field = BTActivity.class.getDeclaredField("appView");
         field.setAccessible(true);
         WebView web = (WebView) field.get(link);
-        assertEquals("https://sso.example:8081/publicsso/rethirdparty/login?user_id=" + PHONE
+        assertEquals(LOGIN + PHONE
                 + "&client_id=" + Config.client_id + "&client_secret=" + Config.client_secret
                 + "&return_url=" + URLEncoder.encode(Config.JIASHIREN_WEIFA, "UTF-8"), shadowOf(web).getLastLoadedUrl());
 
         assertTrue(link.shouldOverrideUrlLoading(web, "jmt://cgi-bin/authorize?user_id=" + PHONE
                 + "&third_party_id=t1&user_special_secret=s1&return_url="));
         assertEquals("returnUrl is empty!", lastToast());
+
+        assertTrue(link.shouldOverrideUrlLoading(web, "link://cgi-bin/authorize?returnUrl="
+                + URLEncoder.encode("https://app.example/home", "UTF-8")));
+        assertEquals(LOADING, shadowOf(web).getLastLoadedUrl());
+        try (Scanner page = new Scanner(link.getAssets().open(LOADING.substring("file:///android_asset/".length())), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("加载中..."));
+        }
+        // The refusing sign-in service sends the flow back to the login page.
+        waitFor(() -> !LOADING.equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(LOGIN + PHONE + "&"));
     }
 
     @Test

@@ -2,7 +2,7 @@
 package bingo.sso.client.android;
 
 /**
- * 单点登录认证失败。
+ * Single sign-on authentication failed.
  */
 public class AuthenticationException extends Exception {
 

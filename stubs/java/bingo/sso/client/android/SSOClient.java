@@ -3,7 +3,7 @@
 package bingo.sso.client.android;
 
 /**
- * 单点登录客户端（替身：总是拒绝）。
+ * Single sign-on client (stand-in: always refuses).
  */
 public class SSOClient {
 
@@ -17,7 +17,7 @@ public class SSOClient {
     }
 
     /**
-     * 用 TGT 换取登录票据；替身没有登录服务，总是抛出 AuthenticationException。
+     * Exchanges a TGT for a login ticket; with no sign-in service, always throws AuthenticationException.
      */
     public String issueLoginTicket(String tgt) throws AuthenticationException {
         throw new AuthenticationException("no sign-in service for client " + clientId + " at " + ssoBaseEndpoint);

@@ -2,7 +2,7 @@
 package bingo.sso.client.android;
 
 /**
- * 构建 SSOClient。
+ * Builds an SSOClient.
  */
 public class SSOClientBuilder {
 
@@ -16,7 +16,7 @@ public class SSOClientBuilder {
     }
 
     public SSOClientBuilder setClientSecret(String clientSecret) {
-        // 替身不连接登录服务，密钥无处可用
+        // No sign-in service is contacted, so the secret is unused
         return this;
     }
 

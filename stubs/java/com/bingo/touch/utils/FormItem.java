@@ -2,7 +2,7 @@
 package com.bingo.touch.utils;
 
 /**
- * 表单字段：名称与值，由 HttpRequestClient.sendPosts 提交。
+ * A form field (name and value), sent by HttpRequestClient.sendPosts.
  */
 public abstract class FormItem {
 

@@ -17,12 +17,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 地址参数解析与表单提交。
+ * URL parameter parsing and form posting.
  */
 public class HttpRequestClient {
 
     /**
-     * 把 url 的查询串解析为参数表，值已做 URL 解码。
+     * Parses url's query string into a map; values are URL-decoded.
      */
     public static Map<String, String> getUrlParams(String url) {
         Map<String, String> params = new HashMap<String, String>();
@@ -38,7 +38,7 @@ public class HttpRequestClient {
     }
 
     /**
-     * 以表单 POST 提交，返回的 JSON 转为 Map；调用失败时返回空 Map。
+     * Sends a form POST and returns the JSON reply as a Map; an empty Map on failure.
      */
     public static Map<String, Object> sendPosts(String url, List<FormItem> items) {
         Map<String, Object> result = new HashMap<String, Object>();

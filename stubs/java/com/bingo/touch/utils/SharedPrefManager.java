@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 登录令牌、授权有效期、用户信息与位置的本地保存。
+ * Stores login tokens, license expiry, user details and location locally.
  */
 public class SharedPrefManager {
 
@@ -31,7 +31,7 @@ public class SharedPrefManager {
     }
 
     /**
-     * 授权有效期（毫秒时间戳），未设置时为 0。
+     * License expiry time (millisecond timestamp); 0 if not set.
      */
     public long getLicensedExpiredTime() {
         return prefs.getLong("licensed_expired_time", 0);

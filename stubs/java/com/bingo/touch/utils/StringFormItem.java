@@ -2,7 +2,7 @@
 package com.bingo.touch.utils;
 
 /**
- * 文本表单字段。
+ * A text form field.
  */
 public class StringFormItem extends FormItem {
 

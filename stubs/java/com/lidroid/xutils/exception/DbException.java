@@ -2,7 +2,7 @@
 package com.lidroid.xutils.exception;
 
 /**
- * 数据库操作失败。
+ * A database operation failed.
  */
 public class DbException extends Exception {
 

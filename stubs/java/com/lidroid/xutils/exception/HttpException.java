@@ -2,7 +2,7 @@
 package com.lidroid.xutils.exception;
 
 /**
- * HTTP 请求失败：错误状态或连接/读写异常。
+ * An HTTP request failed: error status or connection/IO error.
  */
 public class HttpException extends Exception {
 

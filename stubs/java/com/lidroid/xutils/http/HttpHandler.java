@@ -2,16 +2,7 @@
 package com.lidroid.xutils.http;
 
 /**
- * 进行中的请求；cancel() 后不再回调。
+ * A running request. The app only keeps the handle.
  */
 public class HttpHandler<T> {
-    private volatile boolean cancelled;
-
-    public void cancel() {
-        cancelled = true;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
 }

@@ -2,7 +2,7 @@
 package com.lidroid.xutils.http;
 
 /**
- * 请求结果。
+ * The request result.
  */
 public class ResponseInfo<T> {
     public final T result;

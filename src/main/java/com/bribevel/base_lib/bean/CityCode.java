@@ -1,7 +1,7 @@
 package com.bribevel.base_lib.bean;
 
 /**
- * 城市名称和行政区划代码（城市选择用）。
+ * A city's name and administrative code, for the city pickers. 城市代码
  */
 public class CityCode {
 	private String cityName;

@@ -3,17 +3,9 @@ package com.bribevel.base_lib.bean;
 import com.lidroid.xutils.db.annotation.Id;
 
 /**
- * 数据库实体的基类：自增主键 id。
+ * Base class of the stored entities: the auto-increment primary key id.
  */
 public class EntityBase {
 	@Id
 	private int id;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

@@ -3,39 +3,17 @@ package com.bribevel.base_lib.bean;
 import java.util.List;
 
 /**
- * 接口返回的城市列表：返回码、提示信息和城市条目。
+ * The server's city list.
  */
 public class HttpCityCode {
-	private int returnCode;
-	private String returnMsg;
 	private List<DataEntity> data;
-
-	public void setReturnCode(int returnCode) {
-		this.returnCode = returnCode;
-	}
-
-	public void setReturnMsg(String returnMsg) {
-		this.returnMsg = returnMsg;
-	}
-
-	public void setData(List<DataEntity> data) {
-		this.data = data;
-	}
-
-	public int getReturnCode() {
-		return returnCode;
-	}
-
-	public String getReturnMsg() {
-		return returnMsg;
-	}
 
 	public List<DataEntity> getData() {
 		return data;
 	}
 
 	/**
-	 * 一个城市：行政区划代码和名称。
+	 * One city: its administrative code and name.
 	 */
 	public static class DataEntity {
 		private int code;

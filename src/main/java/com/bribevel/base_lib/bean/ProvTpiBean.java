@@ -3,39 +3,17 @@ package com.bribevel.base_lib.bean;
 import java.util.List;
 
 /**
- * 全省高速出行指数。
+ * The province's highway travel index. 全省高速出行指数
  */
 public class ProvTpiBean {
-	private int returnCode;
-	private String returnMsg;
 	private List<DataEntity> data;
-
-	public void setReturnCode(int returnCode) {
-		this.returnCode = returnCode;
-	}
-
-	public void setReturnMsg(String returnMsg) {
-		this.returnMsg = returnMsg;
-	}
-
-	public void setData(List<DataEntity> data) {
-		this.data = data;
-	}
-
-	public int getReturnCode() {
-		return returnCode;
-	}
-
-	public String getReturnMsg() {
-		return returnMsg;
-	}
 
 	public List<DataEntity> getData() {
 		return data;
 	}
 
 	/**
-	 * 指数值和对应的路况描述。
+	 * The index value and the state it stands for.
 	 */
 	public static class DataEntity {
 		private double tpi;

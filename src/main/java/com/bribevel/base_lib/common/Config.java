@@ -1,27 +1,27 @@
 package com.bribevel.base_lib.common;
 
 /**
- * 全局配置：定位结果、网页地址、接入凭据（占位）和统计事件名。
+ * Global settings: location fix, web page URLs, placeholder credentials and analytics event names.
  */
 public class Config {
-	// 定位结果，MainActivity 定位成功后写入
+	// Location fix, written by MainActivity after a successful fix.
 	public static String city = "";
 	public static double lat = 0;
 	public static double lon = 0;
 	public static String Address = "";
-	// 当前城市代码，WelcomeActivity 取城市列表的第一个
+	// Current city code; WelcomeActivity takes the first entry of the city list.
 	public static int citycode;
 
-	// 交通资讯：调用方在末尾接上地区（省/市）和 "&cityParam=" + 城市
+	// Traffic news: callers append the area (province or city) and "&cityParam=" + city.
 	public static final String GOVERNMENT_NOTICE = "http://highway-info.example/portal/notice/Default.aspx?infoTypeParam=0&areaParam=";
-	// 高速详情：接上路段 id
+	// Highway details: append the road id.
 	public static final String HIGHWAY = "http://highway-info.example/portal/highway/detail.do?roadId=";
-	// 出行指数
+	// Travel index page.
 	public static final String CHUXING_TPI = "http://highway-info.example/portal/tpi/index.do";
-	// 出行指数详情：接上路段 id、"&date=" 和日期
+	// Travel index details: append the road id, "&date=" and the date.
 	public static final String CHUXING_TPI_DETAIL = "http://highway-info.example/portal/tpi/detail.do?roadId=";
 
-	// 车主服务（BTLinkActivity 的起始页和应用编码）
+	// Car owner services (start pages and app codes for BTLinkActivity).
 	public static final String JIASHIREN_WEIFA = "https://sso.example:8081/apps/jiashiren_weifa/index.html";
 	public static final String JIDONGCHE_WEIFA = "https://sso.example:8081/apps/jidongche_weifa/index.html";
 	public static final String JIASHIZHENG_INFO = "https://sso.example:8081/apps/jiashizheng_info/index.html";
@@ -33,14 +33,14 @@ public class Config {
 	public static final String client_id = "CLIENT_ID_PLACEHOLDER";
 	public static final String client_secret = "CLIENT_SECRET_PLACEHOLDER";
 
-	// 接口凭据（AuthBean）
+	// API credentials (AuthBean).
 	public static final String opCode = "OP_CODE_PLACEHOLDER";
 	public static final String opPass = "OP_PASS_PLACEHOLDER";
 
-	// 加载框文字（PgUtil）
+	// Loading dialog text (PgUtil).
 	public static final String loading = "加载中...";
 
-	// 统计事件名（BehaveUtil.setProp）
+	// Analytics event names (BehaveUtil.setProp).
 	public static final String homepage = "homepage";
 	public static final String keyun = "keyun";
 	public static final String yanxian = "yanxian";

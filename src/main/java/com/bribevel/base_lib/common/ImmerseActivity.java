@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 /**
- * 沉浸式状态栏的 Activity 基类：API 19 起状态栏透明，由布局里的状态栏条占位并着色。
+ * Base Activity with an immersive status bar: from API 19 the status bar is translucent, and a bar view in the layout fills its space and color.
  */
 public class ImmerseActivity extends Activity {
 
@@ -21,7 +21,7 @@ public class ImmerseActivity extends Activity {
 	}
 
 	/**
-	 * 把状态栏条设为状态栏的高度并涂上 color。
+	 * Sizes the bar view to the status bar height (API 19+) and fills it with color.
 	 */
 	public void setLinearBar(View bar, int color) {
 		if (Build.VERSION.SDK_INT >= 19) {

@@ -33,9 +33,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * 接口请求：每个方法把 jsonprama 请求体（带认证块）以 JSON POST 到 BASE + 方法名，异步执行。
- * 回调在 OkHttp 的线程上：原始 NetListener 收到返回文本，带类型的收到解析好的对象；
- * 连接失败或非 2xx 返回走 onFailure。
+ * API requests: each API method POSTs its request body (with the auth block) as JSON to BASE + method name, asynchronously.
+ * Callbacks run on OkHttp's thread: raw NetListeners get the response text, typed ones get the parsed object;
+ * connection failures and non-2xx responses go to onFailure.
  */
 @SuppressWarnings("unchecked")
 public class HttpManager {
@@ -84,7 +84,7 @@ public class HttpManager {
 		post("getProvTpi", today(), l);
 	}
 
-	/** GET 给定地址（电子地图），返回文本交给 l */
+	/** GETs the given URL (electronic map) and passes the response text to l */
 	public void getUrlDitu(String url, NetListener<String> l) throws IOException {
 		send(new Request.Builder().url(url).build(), l, null);
 	}
@@ -132,7 +132,7 @@ public class HttpManager {
 		return post("getVersion", body, l);
 	}
 
-	/** 报料：没有对应的请求类，直接拼 JSON 对象 */
+	/** Report (baoliao): there is no request class, so the JSON object is built directly */
 	public Call addBaoLiao(String phone, int type, String address, double lon, double lat, NetListener<String> l) {
 		Map<String, Object> body = new LinkedHashMap<>();
 		body.put("auth", auth(Auth.AuthEntity.class));
@@ -153,8 +153,8 @@ public class HttpManager {
 	}
 
 	/**
-	 * 按 AuthBean 填好某个请求类自己的 AuthEntity（各类的 AuthEntity 字段同名）。
-	 * 签名 = md5(opCode + 时间戳 + opPass)，时间戳格式 yyyyMMddHHmmss。
+	 * Fills a request class's own AuthEntity from AuthBean (all AuthEntity classes share field names).
+	 * Signature = md5(opCode + timestamp + opPass), with the timestamp as yyyyMMddHHmmss.
 	 */
 	private <T> T auth(Class<T> type) {
 		String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
@@ -175,7 +175,7 @@ public class HttpManager {
 		return body;
 	}
 
-	/** 带当天日期（yyyy-MM-dd）的请求体 */
+	/** Request body carrying today's date (yyyy-MM-dd) */
 	private ProvTpi today() {
 		ProvTpi body = new ProvTpi();
 		body.setAuth(auth(ProvTpi.AuthEntity.class));
@@ -192,7 +192,7 @@ public class HttpManager {
 		return send(request(method, body), l, null);
 	}
 
-	/** type 为 null 时把返回文本原样交给 l，否则先解析成 type */
+	/** With a null type the response text goes to l unchanged; otherwise it is parsed into type first */
 	private Call send(Request request, final NetListener l, final Class<?> type) {
 		Call call = client.newCall(request);
 		l.onStart(request.urlString());

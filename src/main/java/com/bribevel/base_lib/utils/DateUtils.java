@@ -5,12 +5,12 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期格式化。
+ * Date formatting.
  */
 public class DateUtils {
 
 	/**
-	 * 格式为 "yyyy-MM-dd HH:mm:ss"，前十个字符是日期。
+	 * Format is "yyyy-MM-dd HH:mm:ss"; the first ten characters are the date.
 	 */
 	public static String getDateString(long time) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));

@@ -3,12 +3,12 @@ package com.bribevel.base_lib.utils;
 import android.content.Context;
 
 /**
- * 像素与 dp 换算。
+ * Pixel and dp conversion.
  */
 public class DensityUtils {
 
 	/**
-	 * px 转 dp，四舍五入。
+	 * Converts px to dp, rounded to the nearest integer.
 	 */
 	public static int px2dip(Context context, float pxValue) {
 		float scale = context.getResources().getDisplayMetrics().density;

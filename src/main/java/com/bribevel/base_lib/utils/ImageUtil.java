@@ -1,25 +1,18 @@
 package com.bribevel.base_lib.utils;
 
-import android.graphics.Bitmap;
-
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 /**
- * Universal Image Loader 的显示选项。
+ * Display options of the Universal Image Loader.
  */
 public class ImageUtil {
-	// 一般图片：内存和磁盘缓存
+	// Server images, cached in memory and on disk. 一般图片
 	public static DisplayImageOptions options = new DisplayImageOptions.Builder()
-			.cacheInMemory(true).cacheOnDisk(true)
-			.bitmapConfig(Bitmap.Config.RGB_565).build();
-	// 首页城市图：圆形
+			.cacheInMemory(true).cacheOnDisk(true).build();
+	// The home tab's city image, drawn round. 首页城市图
 	public static DisplayImageOptions homeoption = new DisplayImageOptions.Builder()
-			.cacheInMemory(true).cacheOnDisk(true)
-			.bitmapConfig(Bitmap.Config.RGB_565)
-			.displayer(new CircleBitmapDisplayer()).build();
-	// 地图大图：保留 EXIF 方向，加载前清空
-	public static DisplayImageOptions photooption = new DisplayImageOptions.Builder()
-			.cacheInMemory(true).cacheOnDisk(true)
-			.considerExifParams(true).resetViewBeforeLoading(true).build();
+			.cacheInMemory(true).displayer(new CircleBitmapDisplayer()).build();
+	// The province map. 地图
+	public static DisplayImageOptions photooption = options;
 }

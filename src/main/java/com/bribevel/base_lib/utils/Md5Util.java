@@ -5,12 +5,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * MD5 摘要。
+ * MD5 digests.
  */
 public class Md5Util {
 
 	/**
-	 * UTF-8 字节的 MD5，32 位小写十六进制。
+	 * MD5 of the UTF-8 bytes, as 32 lowercase hex characters.
 	 */
 	public static String md5(String text) {
 		try {

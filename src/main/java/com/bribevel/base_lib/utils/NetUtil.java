@@ -5,12 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * 网络状态。
+ * Network state.
  */
 public class NetUtil {
 
 	/**
-	 * 当前有已连接的网络时为 true。
+	 * True when the active network is connected.
 	 */
 	public static boolean isConnected(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

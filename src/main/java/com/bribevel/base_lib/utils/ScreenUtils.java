@@ -3,12 +3,12 @@ package com.bribevel.base_lib.utils;
 import android.content.Context;
 
 /**
- * 屏幕尺寸。
+ * Screen size.
  */
 public class ScreenUtils {
 
 	/**
-	 * 屏幕宽度（px）。
+	 * Screen width in px.
 	 */
 	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 /**
- * 偏好设置，全部存在一个 SharedPreferences 文件里；登录的手机号存在 "phone"。
+ * Preferences, all in one SharedPreferences file; the logged-in phone number is stored under "phone".
  */
 public class SpUtil {
 	private static final String NAME = "gdcd";
@@ -15,7 +15,7 @@ public class SpUtil {
 	}
 
 	/**
-	 * 没存过时为 false。
+	 * False when never stored.
 	 */
 	public static boolean readBoolean(Context context, String key) {
 		return sp(context).getBoolean(key, false);
@@ -30,7 +30,7 @@ public class SpUtil {
 	}
 
 	/**
-	 * 没有登录时为 ""。
+	 * "" when not logged in.
 	 */
 	public static String getphone(Context context) {
 		return sp(context).getString("phone", "");
@@ -41,7 +41,7 @@ public class SpUtil {
 	}
 
 	/**
-	 * 存有非空手机号即为已登录。
+	 * Logged in when a non-empty phone number is stored.
 	 */
 	public static boolean isLogin(Context context) {
 		return !TextUtils.isEmpty(getphone(context));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * 吐司提示。
+ * Toast messages.
  */
 public class ToastTool {
 
@@ -13,7 +13,7 @@ public class ToastTool {
 	}
 
 	/**
-	 * 显示数字本身（如返回码），不是字符串资源 id。
+	 * Shows the number itself (e.g. a result code), not a string resource id.
 	 */
 	public static void showShort(Context context, int number) {
 		show(context, String.valueOf(number), Toast.LENGTH_SHORT);

@@ -3,7 +3,7 @@ package com.bribevel.base_lib.utils;
 import android.view.View;
 
 /**
- * 查找子视图。
+ * Finds child views.
  */
 public class ViewFindUtils {
 

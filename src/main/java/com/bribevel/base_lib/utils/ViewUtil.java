@@ -6,12 +6,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * 视图工具。
+ * View helpers.
  */
 public class ViewUtil {
 
 	/**
-	 * 把 ListView 的高度设为全部条目之和（放在 ScrollView 里时用）；没有适配器时不动。
+	 * Sets the ListView height to all item heights plus dividers (for use in a ScrollView); does nothing without an adapter.
 	 */
 	public static void setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();

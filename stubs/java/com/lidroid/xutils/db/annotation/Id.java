@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 主键字段，列名即字段名。
+ * Primary key field; column is the field name unless @Column sets one.
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)

@@ -3,7 +3,7 @@
 package com.lidroid.xutils.db.sqlite;
 
 /**
- * 一个条件 "列 op ?" 和它的参数值。
+ * One condition "column op ?" and its value.
  */
 public class WhereBuilder {
     private final String clause;
@@ -19,14 +19,14 @@ public class WhereBuilder {
     }
 
     /**
-     * 条件文本，值处为 "?"。
+     * The condition text, with "?" for the value.
      */
     public String getClause() {
         return clause;
     }
 
     /**
-     * 依次绑定到 "?" 的值。
+     * The values bound to the "?" in order.
      */
     public String[] getArgs() {
         return args;

@@ -6,7 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * 请求回调，都在主线程调用。
+ * Request callbacks, all called on the main thread.
  */
 public abstract class RequestCallBack<T> {
 
@@ -14,7 +14,7 @@ public abstract class RequestCallBack<T> {
     }
 
     /**
-     * total 为总字节数（未知时小于 0），current 为已收到的字节数。
+     * total is the byte count (below 0 if unknown); current, bytes so far.
      */
     public void onLoading(long total, long current, boolean isUploading) {
     }

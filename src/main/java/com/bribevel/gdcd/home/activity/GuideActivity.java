@@ -10,7 +10,7 @@ import com.bribevel.base_lib.utils.SpUtil;
 import com.bribevel.gdcd.R;
 
 /**
- * 首次启动的引导页：点击开始后记下 "isfirst"，以后启动不再显示，并进入主页。
+ * First-launch guide page: tapping start saves "isfirst" so it is not shown on later launches, then opens the main page.
  */
 public class GuideActivity extends Activity {
 

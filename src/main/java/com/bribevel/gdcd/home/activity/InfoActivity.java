@@ -7,7 +7,7 @@ import com.bribevel.gdcd.R;
 import com.bribevel.gdcd.home.base.BaseTitleActivity;
 
 /**
- * 详情页：标题栏显示 "title"，正文显示 "content"。
+ * Detail page: the title bar shows "title" and the body shows "content".
  */
 public class InfoActivity extends BaseTitleActivity {
 

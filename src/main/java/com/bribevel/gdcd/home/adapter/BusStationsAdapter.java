@@ -13,7 +13,7 @@ import com.bribevel.gdcd.R;
 import java.util.List;
 
 /**
- * 大巴车站列表：每行显示车站名称和地址。
+ * Bus station list: each row shows the station name and address.
  */
 public class BusStationsAdapter extends BaseAdapter {
     private Context context;

@@ -13,7 +13,7 @@ import com.bribevel.gdcd.R;
 import java.util.List;
 
 /**
- * 城市选择网格：每格一个城市名，名称等于 selectedCity 的格子用主题色标出。
+ * City picker grid: one city name per cell; the cell whose name equals selectedCity is shown in the theme color.
  */
 public class CityAdapter extends BaseAdapter {
     private Context context;
@@ -49,7 +49,7 @@ public class CityAdapter extends BaseAdapter {
         TextView tvCity = (TextView) convertView.findViewById(R.id.tv_city_name);
         String name = list.get(position).getCityName();
         tvCity.setText(name);
-        // 当前选中的城市：主题色底白字，其余白底灰字
+        // Selected city: white text on the theme color; others grey text on white.
         if(name.equals(selectedCity)){
             tvCity.setBackgroundColor(context.getResources().getColor(R.color.base_title_activity_top));
             tvCity.setTextColor(context.getResources().getColor(R.color.white));

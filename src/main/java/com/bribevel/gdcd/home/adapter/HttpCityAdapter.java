@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 服务器城市列表的选择网格：与 CityAdapter 相同，名称等于 selected 的格子用主题色标出。
+ * Picker grid for the server city list: as in CityAdapter, the cell whose name equals selected is shown in the theme color.
  */
 public class HttpCityAdapter extends CityAdapter {
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.bribevel.gdcd.R;
 
 /**
- * 网页页面：标题栏显示 "title"，WebView 加载 "url"，页面内的链接在同一个 WebView 中打开。
+ * Web page: the title bar shows "title", the WebView loads "url", and links in the page open in the same WebView.
  */
 public class BaseWebviewActivity extends BaseTitleActivity {
     private ProgressBar bar;
@@ -23,11 +23,11 @@ public class BaseWebviewActivity extends BaseTitleActivity {
         setTitle(getIntent().getStringExtra("title"));
         bar = (ProgressBar) findViewById(R.id.mProgressBar);
         webView = (WebView) findViewById(R.id.mWebView);
-        webView.getSettings().setJavaScriptEnabled(true);// 打开JavaScript支持
+        webView.getSettings().setJavaScriptEnabled(true);// Enable JavaScript
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 链接在当前WebView中打开
+                // Open links in this WebView
                 view.loadUrl(url);
                 return true;
             }
@@ -35,7 +35,7 @@ public class BaseWebviewActivity extends BaseTitleActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // 加载完成后隐藏进度条
+                // Hide the progress bar once loading completes
                 if (newProgress == 100) {
                     bar.setVisibility(View.GONE);
                 } else {

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：当前城市及其图片、定制的高速（带实时路况）、常用城际大巴，以及交通资讯、客运的入口。
- * MainActivity 通过 city() 把定位到的城市交给这里。
+ * Home page: current city and its picture, custom highways (with live traffic), the frequent intercity bus, and traffic news and transport entries.
+ * MainActivity registers it via city() and passes the located or chosen city to onCitySelected().
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener, MainActivity.OnCitySelectedListener {
     public static String Tag = "HomeFragment";
@@ -48,7 +48,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private CommonHighwayTrafficAdapter highwayAdapter;
     private List<CommonIntercityBusBean.BusStation> stations;
     /**
-     * 当前城市名。页面创建之前到达的定位结果先记在这里，创建页面时再显示。
+     * Current city name. A location result arriving before the view exists is kept here and shown once it is created.
      */
     private String cityName;
 
@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        // 还没有定位结果时：Config.city，为空则默认广州
+        // No location result yet: use Config.city, or Guangzhou if it is empty.
         if (cityName == null) {
             cityName = TextUtils.isEmpty(Config.city) ? "广州" : Config.city;
         }
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        // 定制高速或城际大巴后会置 "refresh"，回到首页时重新读取两张列表
+        // "refresh" is set after customizing highways or intercity buses; on return, reload both.
         if (SpUtil.readBoolean(activity, "refresh")) {
             getHighway();
             getBus();
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * HomeCityShowView 要不带"市"的名称，如"广州"。
+     * HomeCityShowView takes the name without "市", e.g. "广州".
      */
     private void showCity() {
         tvCity.setText(cityName);
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * 读取定制的高速，findAll 返回 null 表示没有。
+     * Reads the custom highways; findAll returns null when there are none.
      */
     private void getHighway() {
         List<Highway> highways = null;
@@ -132,8 +132,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * 读取常用城际大巴：第一站为去程车站，第二站为返程车站。getBusStationMade 用的是
-     * DatabaseManager 已建好的实例，所以要在 getHighway 之后调用。
+     * Reads the frequent intercity bus: the first station is the outbound one, the second the return one.
+     * getBusStationMade uses the DatabaseManager instance getHighway creates, so call it after getHighway.
      */
     private void getBus() {
         stations = DatabaseManager.getBusStationMade();
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 startActivity(new Intent(activity, HighwayRoadActivity.class));
                 break;
             case R.id.rl_bus:
-                // 已保存路线时进入编辑页，否则进入定制页
+                // Open the edit page when a route is saved, otherwise the customization page.
                 if (stations != null && !stations.isEmpty()) {
                     startActivity(new Intent(activity, EditInterBusActivity.class));
                 } else {

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * 图片浏览用的 ViewPager：双指缩放 PhotoView 时 ViewPager 可能抛出 IllegalArgumentException
- * （pointerIndex out of range），这里捕获它，不让程序崩溃。
+ * ViewPager for image browsing: pinch-zooming a PhotoView can make ViewPager throw IllegalArgumentException
+ * (pointerIndex out of range); it is caught here so the app does not crash.
  */
 public class HackyViewPager extends ViewPager {
 

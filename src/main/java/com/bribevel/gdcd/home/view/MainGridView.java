@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * 放在滚动页面里的 GridView：按全部内容测量高度，所有行一次显示出来。
+ * GridView for use inside a scrolling page: measured at its full content height, so all rows show at once.
  */
 public class MainGridView extends GridView {
 

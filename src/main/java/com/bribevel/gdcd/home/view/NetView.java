@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.bribevel.gdcd.R;
 
 /**
- * 网络异常时显示的视图：提示文字和"重新加载"按钮（NetWorkView 使用）。
+ * View shown on network errors: a message and a reload button (used by NetWorkView).
  */
 public class NetView extends LinearLayout {
     private Button btnReload;
@@ -21,7 +21,7 @@ public class NetView extends LinearLayout {
     }
 
     /**
-     * 点击"重新加载"时的回调。
+     * Sets the callback for taps on the reload button.
      */
     public void ReLoadClick(View.OnClickListener listener) {
         btnReload.setOnClickListener(listener);

@@ -4,13 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 可双指缩放的图片控件（基于 photoview 库的 PhotoView）。
+ * An image view that zooms with two fingers, on the photoview library's PhotoView.
  */
 public class PhotoView extends uk.co.senab.photoview.PhotoView {
-
-    public PhotoView(Context context) {
-        super(context);
-    }
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);

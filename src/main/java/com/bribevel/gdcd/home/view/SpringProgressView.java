@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 出行指数进度条：按 currentCount / maxCount 的比例画出已填充的部分。
+ * Travel index progress bar: fills the fraction currentCount / maxCount of its width.
  */
 public class SpringProgressView extends View {
     private int maxCount;
@@ -32,10 +32,10 @@ public class SpringProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // 底色
+        // Background
         paint.setColor(Color.parseColor("#E5E5E5"));
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
-        // 已填充的部分，maxCount 未设置时不画
+        // Filled part; not drawn while maxCount is unset
         if (maxCount > 0) {
             paint.setColor(Color.parseColor("#2E9FFF"));
             canvas.drawRect(0, 0, getWidth() * (float) currentCount / maxCount, getHeight(), paint);

@@ -162,6 +162,9 @@ public class ProTpiActivity extends BaseTitleActivity {
                 mWebview.loadUrl("javascript:plot(" + data + ")");
             }
         });
+        // The page may have finished before the data arrived, with no client to plot it: load it
+        // again under this one.
+        mWebview.loadUrl("file:///android_asset/linebg.html");
 
     }
 

@@ -10,7 +10,7 @@ import com.bribevel.gdcd.serviceplus.base.ViewHolder;
 import java.util.List;
 
 /**
- * 通用适配器：每行用 layoutId 布局，子类在 convert 中填充数据。列表为 null 时按空列表处理。
+ * Generic adapter: each row uses the layoutId layout, and subclasses fill it in convert. A null list counts as empty.
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
     private Context context;
@@ -24,7 +24,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 替换数据并刷新。
+     * Replaces the data and refreshes.
      */
     public void setData(List<T> list) {
         this.list = list;

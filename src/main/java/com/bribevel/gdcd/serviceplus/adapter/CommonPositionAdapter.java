@@ -10,7 +10,7 @@ import com.bribevel.gdcd.serviceplus.base.ViewHolder;
 import java.util.List;
 
 /**
- * 与 CommonAdapter 相同，但 convert 同时拿到行的位置。
+ * Like CommonAdapter, but convert also gets the row position; the list must not be null.
  */
 public abstract class CommonPositionAdapter<T> extends BaseAdapter {
     private Context context;

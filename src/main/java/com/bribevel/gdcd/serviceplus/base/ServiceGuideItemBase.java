@@ -1,7 +1,7 @@
 package com.bribevel.gdcd.serviceplus.base;
 
 /**
- * 服务指南的条目（ServiceGuideActivity 只建了它的空列表）。
+ * A service guide item (ServiceGuideActivity only creates an empty list of them).
  */
 public class ServiceGuideItemBase {
 }

@@ -12,7 +12,7 @@ import com.bribevel.base_lib.utils.ImageUtil;
 import com.bribevel.gdcd.home.app.AppApplication;
 
 /**
- * 通用适配器的行视图持有者：行视图只加载一次，并缓存查找过的子控件。
+ * Row holder for the generic adapters: the row view is inflated once, and child views found are cached.
  */
 public class ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<View>();
@@ -24,7 +24,7 @@ public class ViewHolder {
     }
 
     /**
-     * 没有可复用的行视图时新建，否则取回保存在 tag 中的持有者。
+     * Creates a holder when there is no reusable row view, otherwise returns the one stored in its tag.
      */
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
         if (convertView == null) {
@@ -57,7 +57,7 @@ public class ViewHolder {
     }
 
     /**
-     * 通过图片加载器显示网络图片。
+     * Shows a network image through the image loader.
      */
     public void setImageHttpURI(int viewId, String url) {
         ImageView iv = getView(viewId);
