@@ -49,8 +49,15 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewholder = ViewHolder.get(context, convertView, parent, layoutId);
-        convert(viewholder, getItem(position));
+        convert(viewholder, getItem(position), position);
         return viewholder.getConvertView();
+    }
+
+    /**
+     * Fills one row; CommonPositionAdapter's rows also take their position.
+     */
+    void convert(ViewHolder viewholder, T item, int position) {
+        convert(viewholder, item);
     }
 
     public abstract void convert(ViewHolder viewholder, T item);
