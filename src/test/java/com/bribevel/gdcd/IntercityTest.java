@@ -169,6 +169,8 @@ public class IntercityTest extends AppTestBase {
         // That load has finished with no client to hear it; from now on each load finishes at once.
         assertNull(shadowOf(web).getWebViewClient());
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        // Each plot is itself a load that finishes at once, so waitFor's idle() would never end:
+        // run one task at a time until the chart is plotted.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         while (!shadowOf(web).getLastLoadedUrl().startsWith("javascript:")) {
