@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * One instance per database. Tables are created on first save; after close() it reopens on next use.
+ * One instance per database, opened on first use. Tables are created on first save.
  */
 public class DbUtils {
     private static final HashMap<String, DbUtils> daoMap = new HashMap<String, DbUtils>();
@@ -46,7 +46,10 @@ public class DbUtils {
             daoMap.put(dbName, dao);
         } else if (dao.context != context.getApplicationContext()) {
             // Another app instance (e.g. each Robolectric test) uses its own database file
-            dao.close();
+            if (dao.database != null) {
+                dao.database.close();
+                dao.database = null;
+            }
             dao.context = context.getApplicationContext();
         }
         return dao;
@@ -125,17 +128,17 @@ public class DbUtils {
     }
 
     /**
-     * Closes the connection; the instance stays usable and reopens on next use.
+     * Closes the database and forgets this instance: a later call on it fails, create() makes a new one.
      */
     public synchronized void close() {
+        daoMap.remove(dbName);
         if (database != null) {
             database.close();
-            database = null;
         }
     }
 
     private SQLiteDatabase db() {
-        if (database == null || !database.isOpen()) {
+        if (database == null) {
             database = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         }
         return database;

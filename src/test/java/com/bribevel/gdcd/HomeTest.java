@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +104,12 @@ public class HomeTest extends AppTestBase {
         ListView results = road.findViewById(R.id.lv_search_result);
         waitFor(() -> results.getAdapter().getCount() == 1);
         row(results, 0).findViewById(R.id.rl_add).performClick();
+        search(road, "沈海");
+        waitFor(() -> results.getAdapter().getCount() == 2);
+        row(results, 0).findViewById(R.id.rl_add).performClick();
+        row(results, 1).findViewById(R.id.rl_add).performClick();
+        assertEquals("最多定制两条高速公路", lastToast());
+        assertEquals(2, ((ListView) road.findViewById(R.id.lv_delete)).getAdapter().getCount());
         road.finish();
         controller.pause().resume();
 
@@ -113,6 +120,11 @@ public class HomeTest extends AppTestBase {
         View shown = row(followed, 0);
         assertEquals("基本畅通", ((TextView) shown.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.accdent).getVisibility());
+
+        // A recycled row keeps no icon of the highway it showed before
+        ((Highway) followed.getAdapter().getItem(0)).setEvent(new ArrayList<String>());
+        View recycled = followed.getAdapter().getView(0, shown, followed);
+        assertEquals(View.GONE, recycled.findViewById(R.id.accdent).getVisibility());
     }
 
     @Test
@@ -191,6 +203,12 @@ public class HomeTest extends AppTestBase {
         pickStation(made, R.id.rl_end_station, 0);
         assertEquals("请重新选择返程车站", lastToast());
         assertEquals("", text(made, R.id.tv_endstation));
+
+        // Another departure city drops the station of the old one
+        pickCity(made, R.id.rl_start, 1);
+        made.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择去程车站", lastToast());
+        assertFalse(made.isFinishing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bribevel.base_lib.bean.ChildEntity;
 import com.bribevel.base_lib.bean.CityCode;
+import com.bribevel.base_lib.bean.CommonIntercityBusBean;
 import com.bribevel.base_lib.bean.HttpCityCode;
 import com.bribevel.base_lib.db.DatabaseManager;
 import com.bribevel.base_lib.listener.NetListener;
@@ -85,10 +86,13 @@ public class LibraryTest extends AppTestBase {
     }
 
     @Test
-    public void childEntitiesAreStoredAndReadBackAfterClose() {
+    public void theSharedDatabaseStaysOpenAcrossCalls() {
         DatabaseManager.getInstance(host());
         new DatabaseManager().createTable(new ChildEntity());
         assertEquals(1, DatabaseManager.getChildList().size());
+        DatabaseManager.saves(new CommonIntercityBusBean.BusStation());
+        assertEquals(1, DatabaseManager.getChildList().size());
+        assertEquals(1, DatabaseManager.getBusStationMade().size());
     }
 
     @Test

@@ -132,9 +132,19 @@ public class ServicesTest extends AppTestBase {
         assertTrue(link.shouldOverrideUrlLoading(web, "jmt://cgi-bin/authorize?user_id=" + PHONE
                 + "&third_party_id=t1&user_special_secret=s1&return_url="));
         assertEquals("returnUrl is empty!", lastToast());
+        // A failed silent sign-in goes back to the login page
+        assertTrue(link.shouldOverrideUrlLoading(web, "jmt://cgi-bin/authorize?user_id=" + PHONE
+                + "&third_party_id=t1&user_special_secret=s1&return_url=" + URLEncoder.encode(Config.JIASHIREN_WEIFA, "UTF-8")));
+        assertEquals(LOADING, shadowOf(web).getLastLoadedUrl());
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith(LOGIN + PHONE + "&"));
 
+        // A ticket goes only to the opened app's host
         assertTrue(link.shouldOverrideUrlLoading(web, "link://cgi-bin/authorize?returnUrl="
-                + URLEncoder.encode("https://app.example/home", "UTF-8")));
+                + URLEncoder.encode("https://other.example/home", "UTF-8")));
+        assertEquals("returnUrl is invalid!", lastToast());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(LOGIN + PHONE + "&"));
+        assertTrue(link.shouldOverrideUrlLoading(web, "link://cgi-bin/authorize?returnUrl="
+                + URLEncoder.encode(Config.JIASHIREN_WEIFA + "?page=home", "UTF-8")));
         assertEquals(LOADING, shadowOf(web).getLastLoadedUrl());
         try (Scanner page = new Scanner(link.getAssets().open(LOADING.substring("file:///android_asset/".length())), "UTF-8")) {
             assertTrue(page.useDelimiter("\\A").next().contains("加载中..."));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -77,7 +78,7 @@ public class BTLinkActivity extends BTActivity {
                 headerCenterTv.setText(bundle.getString("appName"));
             }
             appView.getSettings().setUserAgentString("linkmessenger " + appView.getSettings().getUserAgentString());
-            if (null != bundle.getString("IsDebugMode")) {
+            if (bundle.containsKey("IsDebugMode")) {
                 boolean isDebug = bundle.getBoolean("IsDebugMode");
                 if (isDebug) {
                     appView.clearCache(true);
@@ -138,6 +139,11 @@ public class BTLinkActivity extends BTActivity {
         return ret;
     }
 
+    private boolean isAppHost(String url) {
+        String appHost = Uri.parse(String.valueOf(getIntent().getStringExtra("startUrl"))).getHost();
+        return appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     public void setSSOToken(String token) {
         super.setRuntimeVariable("SSO_ACCESSTOKEN", token);
     }
@@ -169,10 +175,21 @@ public class BTLinkActivity extends BTActivity {
                 new Thread() {
                     public void run() {
 
-                        slientLogin();
-                        String temp = URLDecoder.decode(returnUrl);
+                        try {
+                            slientLogin();
+                        } catch (Exception e) {
+                            // The sign-in service answered without a token: back to the login page
+                            e.printStackTrace();
+                            setupWebview(packUrl(), null);
+                            return;
+                        }
+                        final String temp = URLDecoder.decode(returnUrl);
 
-                        appView.loadUrl(temp);
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                appView.loadUrl(temp);
+                            }
+                        });
                     }
 
                     private void slientLogin() {
@@ -188,14 +205,19 @@ public class BTLinkActivity extends BTActivity {
         } else if (url.startsWith("link://cgi-bin/authorize")) {
             Map<String, String> urlParams = HttpRequestClient.getUrlParams(url);
             final String returnUrl = urlParams.get("returnUrl");
+            // The login ticket goes only to a page on the host of the app that was opened
+            if (returnUrl == null || !isAppHost(URLDecoder.decode(returnUrl))) {
+                Toast.makeText(BTLinkActivity.this.getActivity(), "returnUrl is invalid!", Toast.LENGTH_SHORT).show();
+                return true;
+            }
 
             new Thread() {
                 // 用 TGT 换取登录票据，失败时重新登录并重试
                 public void doLogin(int tryTime) {
                     try {
                         SSOClientBuilder builder = new SSOClientBuilder();
-                        builder.setClientId("clientId")
-                                .setClientSecret("clientSecret")
+                        builder.setClientId(clientId)
+                                .setClientSecret(clientSecret)
                                 .setSsoBaseEndpoint(SSO_BASE_ENDPOINT);
 
                         SSOClient ssoClient = builder.build();
@@ -220,10 +242,14 @@ public class BTLinkActivity extends BTActivity {
                         if (temp.contains("?")) {
                             ParamChar = "&";
                         }
-                        String url = temp + ParamChar + "login_ticket=" + URLEncoder.encode(ticket);
+                        final String url = temp + ParamChar + "login_ticket=" + URLEncoder.encode(ticket);
 
                         sendLog();
-                        appView.loadUrl(url);
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                appView.loadUrl(url);
+                            }
+                        });
 
 
                     } catch (Exception e) {

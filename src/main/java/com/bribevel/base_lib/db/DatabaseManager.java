@@ -35,7 +35,6 @@ public class DatabaseManager {
 	public void createTable(ChildEntity child_entity){
 		try {
 			mInstance.save(child_entity);
-			mInstance.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -43,7 +42,6 @@ public class DatabaseManager {
 	public static void saves(BusStation busstation){
 		try {
 			mInstance.save(busstation);
-			mInstance.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -62,7 +60,6 @@ public class DatabaseManager {
 		List<ChildEntity> list = null;
 		try {
 			list = mInstance.findAll(ChildEntity.class);
-			mInstance.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

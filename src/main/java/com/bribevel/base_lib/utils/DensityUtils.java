@@ -8,10 +8,10 @@ import android.content.Context;
 public class DensityUtils {
 
 	/**
-	 * Converts px to dp, rounded to the nearest integer.
+	 * Converts dp to px, rounded to the nearest integer.
 	 */
-	public static int px2dip(Context context, float pxValue) {
+	public static int dip2px(Context context, float dpValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (pxValue / scale + 0.5f);
+		return (int) (dpValue * scale + 0.5f);
 	}
 }

@@ -32,7 +32,7 @@ public class HttpClientUtils {
 		HttpPost httppost = new HttpPost(url);
 		
 		if(data != null && !data.isEmpty())
-			httppost.setEntity(new UrlEncodedFormEntity(toNameValuePairList(data)));
+			httppost.setEntity(new UrlEncodedFormEntity(toNameValuePairList(data), HTTP.UTF_8));
 		
 		List<org.apache.http.Header> headers = new ArrayList<org.apache.http.Header>();		 
 		headers.add(new BasicHeader("X-Requested-With", "XMLHttpRequest"));

@@ -49,13 +49,13 @@ public class GovernmentNoticeActivity extends BaseTitleActivity {
 			@Override
 			public void onAreaChoose(String area) {
 				if (null != webView) {
-					// On an area change, the intent's city takes precedence over Config.city.
-					// Either must have at least two characters for substring(0, 2).
+					// On an area change, the intent's city takes precedence over Config.city, and
+					// 广州 stands in for an empty Config.city, as in getData.
 					if (city == null) {
 						// For example, a city of "广州市" gives cityParam "广州".
 						weburl = Config.GOVERNMENT_NOTICE + area
 								+ "&cityParam="
-								+ Config.city.substring(0, 2);
+								+ (TextUtils.isEmpty(Config.city) ? "广州" : Config.city.substring(0, 2));
 					} else {
 						weburl = Config.GOVERNMENT_NOTICE + area
 								+ "&cityParam=" + city.substring(0, 2);

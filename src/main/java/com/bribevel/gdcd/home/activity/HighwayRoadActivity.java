@@ -218,8 +218,7 @@ public class HighwayRoadActivity extends BaseTitleActivity {
                 if (CH==null){
                     CH = new ArrayList<>();
                 }
-                searchList.clear();
-                searchList.addAll(CH);
+                replaceResults(CH);
                 // The view update goes through mHandler, whose handleMessage runs on the main
                 // thread.
                 mHandler.sendEmptyMessage(SHWORESULTLIST);
@@ -228,6 +227,20 @@ public class HighwayRoadActivity extends BaseTitleActivity {
             @Override
             public void onFailure(String result) {
 
+            }
+        });
+    }
+
+    /**
+     * The list the shown adapter reads changes on the main thread only, before the view update
+     * that mHandler runs there.
+     */
+    private void replaceResults(final List<Highway> found) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                searchList.clear();
+                searchList.addAll(found);
             }
         });
     }
@@ -268,8 +281,7 @@ public class HighwayRoadActivity extends BaseTitleActivity {
                 if (CH==null){
                     CH = new ArrayList<>();
                 }
-                searchList.clear();
-                searchList.addAll(CH);
+                replaceResults(CH);
                 mHandler.sendEmptyMessage(SHWORESULTLIST);
             }
 
@@ -326,10 +338,10 @@ public class HighwayRoadActivity extends BaseTitleActivity {
 
     /**
      * Duplicates are detected by road name only. A matching name shows a toast and saves nothing.
-     * At 10000 entries nothing is added, but the saved list is still shown.
+     * At two entries nothing is added, but the saved list is still shown.
      */
     private void add(Highway highwayBean) {
-        if (localList.size()<10000){
+        if (localList.size()<2){
             for (Highway bean:localList){
                 if (bean.getRoadname().equals(highwayBean.getRoadname())){
                     ToastTool.showLong(HighwayRoadActivity. this,"该高速公路已经定制");

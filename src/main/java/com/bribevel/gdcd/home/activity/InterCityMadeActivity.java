@@ -104,10 +104,12 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 startCityDialog.setSelcetListener(new CityDialog.InputDialogListener() {
                     @Override
                     public void onSelceted(int position) {
-                        // Choosing a different city clears only the station text. The station
-                        // already in list stays until it is replaced.
+                        // A different city drops the chosen stations: the return one is picked
+                        // after the departure one.
                         if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())){
                             tvStartStation.setText("");
+                            tvEndStation.setText("");
+                            list.clear();
                         }
                         startcode=citylist.get(position).getCityCode();
                         tvstart.setText(citylist.get(position).getCityName());
@@ -125,6 +127,8 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                     public void onSelceted(int position) {
                         if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())){
                             tvStartStation.setText("");
+                            tvEndStation.setText("");
+                            list.clear();
                         }
                         startcode=citylist.get(position).getCityCode();
                         tvstart.setText(citylist.get(position).getCityName());
@@ -142,6 +146,9 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                     public void onSelceted(int position) {
                         if (!tvend.getText().toString().equals(citylist.get(position).getCityName())){
                             tvEndStation.setText("");
+                            if (list.size()>1){
+                                list.remove(1);
+                            }
                         }
                         endcode=citylist.get(position).getCityCode();
                         tvend.setText(citylist.get(position).getCityName());
@@ -159,6 +166,9 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                     public void onSelceted(int position) {
                         if (!tvend.getText().toString().equals(citylist.get(position).getCityName())){
                             tvEndStation.setText("");
+                            if (list.size()>1){
+                                list.remove(1);
+                            }
                         }
                         endcode=citylist.get(position).getCityCode();
                         tvend.setText(citylist.get(position).getCityName());

@@ -94,12 +94,16 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // Reads back the tab stored under "tab" by onSaveInstanceState.
+        // Reads back the tab stored under "tab" by onSaveInstanceState and shows it again.
         showTab = savedInstanceState.getString("tab");
+        onClick(findViewById(HOME.equals(showTab) ? R.id.rl_home : SERVICEPLUS.equals(showTab) ? R.id.rl_serviceplus : R.id.rl_intercity));
     }
 
     @Override

@@ -121,10 +121,12 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 				@Override
 				public void onSelceted(int position) {
 
-					// A different city clears the station label, so a station from the old city is
-					// not shown. The entry in list is left as it is.
+					// A different city drops the chosen stations, so none of the old city is shown or
+					// saved; the end station is picked after the start one.
 					if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvStartStation.setText("");
+						tvEndStation.setText("");
+						list.clear();
 					}
 					tvstart.setText(citylist.get(position).getCityName());
 					start.dismiss();
@@ -145,6 +147,8 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 				{
 					if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvStartStation.setText("");
+						tvEndStation.setText("");
+						list.clear();
 					}
 					tvstart.setText(citylist.get(position).getCityName());
 					startCityDialog.dismiss();
@@ -161,6 +165,9 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 				public void onSelceted(int position) {
 					if (!tvend.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvEndStation.setText("");
+						if (list.size() > 1) {
+							list.remove(1);
+						}
 					}
 					tvend.setText(citylist.get(position).getCityName());
 					end.dismiss();
@@ -179,6 +186,9 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 				{
 					if (!tvend.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvEndStation.setText("");
+						if (list.size() > 1) {
+							list.remove(1);
+						}
 					}
 					tvend.setText(citylist.get(position).getCityName());
 					endCityDialog.dismiss();

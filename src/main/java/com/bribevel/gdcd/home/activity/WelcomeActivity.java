@@ -83,12 +83,19 @@ public class WelcomeActivity extends ImmerseActivity {
 					// the data is null or empty.
 					Config.citycode = httpCityCode.getData().get(0).getCode();
 				}
-				mHandler.sendEmptyMessageDelayed(FINISH, 1000);
+				// A reply that comes after the splash was left (mHandler cleared) is dropped.
+				Handler handler = mHandler;
+				if (handler != null) {
+					handler.sendEmptyMessageDelayed(FINISH, 1000);
+				}
 			}
 
 			@Override
 			public void onFailure(String message) {
-				mHandler.sendEmptyMessageDelayed(FINISH, 1000);
+				Handler handler = mHandler;
+				if (handler != null) {
+					handler.sendEmptyMessageDelayed(FINISH, 1000);
+				}
 			}
 		});
 
@@ -123,6 +130,7 @@ public class WelcomeActivity extends ImmerseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mHandler != null) {
+			mHandler.removeMessages(FINISH);
 			mHandler = null;
 		}
 	}

@@ -90,13 +90,19 @@ public class CommonHighwayTrafficAdapter extends BaseAdapter {
         holder.tv_highway_code.setText(highway.getRoadcode());
         holder.tv_small_name.setText(highway.getRoadname());
         // getRoadcode() must be non-null here. A "G" prefix marks a national route, "S" a
-        // provincial one, and any other prefix leaves the label text unchanged.
+        // provincial one, and any other prefix leaves the label empty.
+        holder.tv_highway_type.setText("");
         if(highway.getRoadcode().startsWith("G")){
             holder.tv_highway_type.setText("国家高速");
         }else if(highway.getRoadcode().startsWith("S")){
             holder.tv_highway_type.setText("粤高速");
         }
-        // Each known event code makes its icon visible. Codes not listed are ignored.
+        // Each known event code makes its icon visible; a recycled row first hides the icons of the
+        // highway it showed before. Codes not listed are ignored.
+        holder.accdent.setVisibility(View.GONE);
+        holder.weather.setVisibility(View.GONE);
+        holder.wei.setVisibility(View.GONE);
+        holder.other.setVisibility(View.GONE);
         if(highway.getEvent()!=null&&!highway.getEvent().isEmpty()){
             for(int i=0;i<highway.getEvent().size();i++){
                 if(highway.getEvent().get(i).equals("14")){
@@ -110,8 +116,8 @@ public class CommonHighwayTrafficAdapter extends BaseAdapter {
                 }
             }
         }
-        // Status text picks the background colour. An unrecognised status keeps the current
-        // background.
+        // Status text picks the background colour. An unrecognised status has none.
+        holder.tv_status.setBackgroundResource(0);
         if(highway.getRoadStatus()!=null){
             if(highway.getRoadStatus().equals("畅通")){
                 holder.tv_status.setBackgroundColor(context.getResources().getColor(R.color.changtong));

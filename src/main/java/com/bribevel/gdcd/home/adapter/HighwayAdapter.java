@@ -85,7 +85,8 @@ public class HighwayAdapter extends BaseAdapter {
         holder.tv_highway_code.setText(highway.getRoadcode());
         holder.tv_small_name.setText(highway.getRoadname());
         // Needs a non-null road code. A "G" or "S" prefix picks the label, and anything else
-        // leaves it unchanged.
+        // leaves it empty.
+        holder.tv_highway_type.setText("");
         if(highway.getRoadcode().startsWith("G")){
             holder.tv_highway_type.setText("国家高速");
         }else if(highway.getRoadcode().startsWith("S")){

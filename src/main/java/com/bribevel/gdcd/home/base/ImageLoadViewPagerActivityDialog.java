@@ -204,8 +204,8 @@ public class ImageLoadViewPagerActivityDialog extends Activity {
 
     public void downImage() {
         int current = mViewPager.getCurrentItem();
-        Accessory accessDown = image.get(current);
-        imageUrl = accessDown.getUrl();
+        // The pager pages through list, which skips some entries of image and holds full URLs.
+        imageUrl = list.get(current);
         try {
             // Silently does nothing when external storage is not mounted.
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))

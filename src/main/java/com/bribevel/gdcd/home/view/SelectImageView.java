@@ -31,7 +31,8 @@ public class SelectImageView extends ImageView {
         }else {
             setAlpha(0xFF);
             ColorMatrix cm = new ColorMatrix();
-            cm.setSaturation(1.0f);
+            // A saturation of 0 draws the unselected image in grey.
+            cm.setSaturation(0f);
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
             setColorFilter(filter);
         }

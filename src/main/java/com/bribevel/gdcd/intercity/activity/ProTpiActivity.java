@@ -66,6 +66,10 @@ public class ProTpiActivity extends BaseTitleActivity {
             public void onResponse(Object response) {
                 tpiChartData = gson.fromJson(response.toString(), TpiChartData.class);
                 charts = tpiChartData.getData();
+                // No series: nothing to plot
+                if (charts == null || charts.isEmpty()) {
+                    return;
+                }
                 schart = charts.get(0).getChartData();
                 // Message 3 matches showwebview, so the chart is drawn via setChat on the
                 // handler's thread.

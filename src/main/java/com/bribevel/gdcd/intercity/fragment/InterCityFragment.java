@@ -100,11 +100,9 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
         httpManager = new HttpManager();
         screenWidth = ScreenUtils.getScreenWidth(activity);
         list = CityCodeUtils.getCityCodeList();
-        // Views are bound and data is fetched only when there is no saved state.
-        if (savedInstanceState == null) {
-            initView(view);
-            initData();
-        }
+        // Every new view is bound and filled, saved state or not: onResume shows the index in it.
+        initView(view);
+        initData();
     }
 
     private void initData() {

@@ -97,7 +97,9 @@ public class MineDiscloseActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String result) {
-
+                // No reports to show: the empty view says so
+                discloseItem = new ArrayList<>();
+                mHandler.sendEmptyMessage(SHOWLIST);
             }
         });
     }

@@ -83,6 +83,9 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
             case R.id.tv_log_in:// 登录
                 login();
                 break;
+            case R.id.tv_login_cancel:
+                finish();
+                break;
         }
     }
 
@@ -216,11 +219,12 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
                 case -8:
                     i = 60;
                     tvObtain.setText("获取验证码");
-                    // The button becomes clickable again only when the countdown ends. It is
-                    // disabled only after a successful send.
+                    // The button becomes clickable again only when the countdown ends.
                     tvObtain.setClickable(true);
                     break;
                 case -9:
+                    // No second countdown while one runs, whether or not the code was sent
+                    tvObtain.setClickable(false);
                     tvObtain.setText(i + "秒后重试");
                     break;
                 case GETSMSCODE:

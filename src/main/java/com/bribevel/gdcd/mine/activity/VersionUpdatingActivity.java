@@ -164,9 +164,9 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
                 tot = total;
                 cur = current;
                 isuploading = isUploading;
-                // Example: total 2,000,000 and current 500,000 give temp 20,000 and jindu 25.
-                long temp = total / 100;
-                jindu = new Long(current / temp).intValue();
+                // Example: total 2,000,000 and current 500,000 give jindu 25; an unknown total
+                // (-1 or 0) gives 0.
+                jindu = total > 0 ? new Long(current * 100 / total).intValue() : 0;
                 // showdialog either creates the dialog or updates its percentage, depending on the
                 // stored progress values.
                 mHandler.sendEmptyMessage(showdialog);

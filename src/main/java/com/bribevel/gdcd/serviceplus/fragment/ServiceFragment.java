@@ -61,7 +61,7 @@ public class ServiceFragment extends BaseFragment {
         ll_container_bus=(LinearLayout) findView(R.id.ll_container_bus);
         ll_container_owner=(LinearLayout) findView(R.id.ll_container_owner);
         ll_container_interacive=(LinearLayout) findView(R.id.ll_container_interacive);
-        int dip4= DensityUtils.px2dip(getActivity(),4);
+        int dip4= DensityUtils.dip2px(getActivity(),4);
 
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(WindowWidth/4, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -74,7 +74,7 @@ public class ServiceFragment extends BaseFragment {
      * screens. Items are appended, so a second call on the same container adds a duplicate set.
      */
     public void addView(LinearLayout addView,String[] addData,int[] imageId,int position){
-        int dip4= DensityUtils.px2dip(getActivity(),4);
+        int dip4= DensityUtils.dip2px(getActivity(),4);
         // All items in the group share this one params object.
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(WindowWidth/4, ViewGroup.LayoutParams.MATCH_PARENT);
         for (int i=0;i<addData.length;i++){

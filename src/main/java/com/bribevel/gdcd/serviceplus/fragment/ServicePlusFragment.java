@@ -178,9 +178,9 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
     private List<PublicTravelBean.DataEntity> ownerPublicTravelEn;
 
     public void ownerRefresh() {
-        // The adapter is built once and bound to the grid. Later refreshes only swap its data, so
-        // the grid keeps the same adapter instance.
-        if (ownerAdapter == null) {
+        // The adapter is built for each new grid and bound to it. Later refreshes only swap its
+        // data, so the grid keeps the same adapter instance.
+        if (ownerAdapter == null || gv_container_owner.getAdapter() == null) {
             ownerAdapter = new CommonAdapter<PublicTravelBean.DataEntity>(getActivity(), ownerPublicTravelEn, R.layout.view_service_item) {
                 @Override
                 public void convert(ViewHolder viewholder, PublicTravelBean.DataEntity item) {
@@ -209,7 +209,7 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
     private CommonAdapter<PublicTravelBean.DataEntity> ownerAdapter;
 
     public void busRefresh() {
-        if (busAdapter == null) {
+        if (busAdapter == null || gv_container_bus.getAdapter() == null) {
             busAdapter = new CommonAdapter<PublicTravelBean.DataEntity>(getActivity(), busPublicTravelEn, R.layout.view_service_item) {
                 @Override
                 public void convert(ViewHolder viewholder, PublicTravelBean.DataEntity item) {
