@@ -183,13 +183,9 @@ public class BTLinkActivity extends BTActivity {
                             setupWebview(packUrl(), null);
                             return;
                         }
-                        final String temp = URLDecoder.decode(returnUrl);
+                        String temp = URLDecoder.decode(returnUrl);
 
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                appView.loadUrl(temp);
-                            }
-                        });
+                        setupWebview(temp, null);
                     }
 
                     private void slientLogin() {
@@ -242,14 +238,10 @@ public class BTLinkActivity extends BTActivity {
                         if (temp.contains("?")) {
                             ParamChar = "&";
                         }
-                        final String url = temp + ParamChar + "login_ticket=" + URLEncoder.encode(ticket);
+                        String url = temp + ParamChar + "login_ticket=" + URLEncoder.encode(ticket);
 
                         sendLog();
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                appView.loadUrl(url);
-                            }
-                        });
+                        setupWebview(url, null);
 
 
                     } catch (Exception e) {
