@@ -15,7 +15,7 @@ public class ImmerseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 	}
@@ -24,7 +24,7 @@ public class ImmerseActivity extends Activity {
 	 * Sizes the bar view to the status bar height (API 19+) and fills it with color.
 	 */
 	public void setLinearBar(View bar, int color) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			bar.setVisibility(View.VISIBLE);
 			ViewGroup.LayoutParams params = bar.getLayoutParams();
 			params.height = getStatusBarHeight();

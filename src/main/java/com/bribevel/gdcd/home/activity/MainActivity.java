@@ -144,9 +144,9 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // An error code of 0 means the fix is usable. Otherwise the error is only logged
-                // and Config keeps its previous values.
-                if (amapLocation.getErrorCode() == 0) {
+                // Only a successful fix is used. Otherwise the error is only logged and Config
+                // keeps its previous values.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     Config.lat = amapLocation.getLatitude();
                     Config.lon = amapLocation.getLongitude();
                     Config.Address = amapLocation.getAddress();

@@ -49,7 +49,7 @@ public class BaseTitleActivity extends AppCompatActivity {
 
         // Locks every subclass to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
@@ -74,7 +74,7 @@ public class BaseTitleActivity extends AppCompatActivity {
         initBaseView();
         // On API 19+ the status bar is translucent (see onCreate), so linear_bar is sized to the
         // status bar so content starts below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View linear_bar = findViewById(R.id.linear_bar);
             linear_bar.setVisibility(View.VISIBLE);
             int statusHeight = getStatusBarHeight();

@@ -71,9 +71,8 @@ public class ProTpiActivity extends BaseTitleActivity {
                     return;
                 }
                 schart = charts.get(0).getChartData();
-                // Message 3 matches showwebview, so the chart is drawn via setChat on the
-                // handler's thread.
-                mHandler.sendEmptyMessage(3);
+                // The chart is drawn via setChat on the handler's thread.
+                mHandler.sendEmptyMessage(showwebview);
             }
 
             @Override

@@ -153,7 +153,7 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
             public void onSuccess(ResponseInfo<File> info) {
                 Toast.makeText(VersionUpdatingActivity.this, "下载完成", Toast.LENGTH_SHORT).show();
                 // Close the progress dialog before handing the file to the installer.
-                mHandler.sendEmptyMessage(4);
+                mHandler.sendEmptyMessage(close);
                 File result = info.result;
                 anzhuang(result);
             }
@@ -174,9 +174,9 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(HttpException exception, String message) {
-                ToastTool.show(VersionUpdatingActivity.this, "下载失败", 0);
+                ToastTool.show(VersionUpdatingActivity.this, "下载失败", Toast.LENGTH_SHORT);
                 Log.i("tag", exception.getMessage() + "--" + message);
-                mHandler.sendEmptyMessage(4);
+                mHandler.sendEmptyMessage(close);
             }
         });
     }
