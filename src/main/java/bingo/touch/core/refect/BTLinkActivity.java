@@ -183,19 +183,14 @@ public class BTLinkActivity extends BTActivity {
                             setupWebview(packUrl(), null);
                             return;
                         }
-                        String temp = URLDecoder.decode(returnUrl);
-
-                        setupWebview(temp, null);
+                        setupWebview(URLDecoder.decode(returnUrl), null);
                     }
 
                     private void slientLogin() {
                         ssoLogin(userId, thirdPartyId, userSpecialSecret);
                     }
-
-                    ;
                 }.start();
-                String url1 = "file:///android_asset/loading/html/loading.html";
-                view.loadUrl(url1);
+                view.loadUrl("file:///android_asset/loading/html/loading.html");
                 bResult = true;
             }
         } else if (url.startsWith("link://cgi-bin/authorize")) {
@@ -256,8 +251,7 @@ public class BTLinkActivity extends BTActivity {
                 }
 
             }.start();
-            String url1 = "file:///android_asset/loading/html/loading.html";
-            view.loadUrl(url1);
+            view.loadUrl("file:///android_asset/loading/html/loading.html");
             bResult = true;
         }
 
@@ -268,15 +262,12 @@ public class BTLinkActivity extends BTActivity {
 
     private void ssoLogin(String userId, String thirdPartyId, String userSpecialSecret) {
 
-        String client_id = BTLinkActivity.this.clientId;
-        String client_secret = BTLinkActivity.this.clientSecret;
-
         String ssoUrl = SSO_BASE_ENDPOINT + "/v2";
 
         List<FormItem> list = new ArrayList<FormItem>();
         list.add(new StringFormItem("userid", userId));
-        list.add(new StringFormItem("openid.ex.client_id", client_id));
-        list.add(new StringFormItem("openid.ex.client_secret", client_secret));
+        list.add(new StringFormItem("openid.ex.client_id", clientId));
+        list.add(new StringFormItem("openid.ex.client_secret", clientSecret));
         list.add(new StringFormItem("specialsecret", userSpecialSecret));
         list.add(new StringFormItem("thirdpartyid", thirdPartyId));
         list.add(new StringFormItem("openid.ex.get_spec_secret", "y"));

@@ -94,7 +94,6 @@ public class EditInterBusActivity extends BaseTitleActivity {
 	}
 
 	private void getdata() {
-		getIntent();
 		try {
 			stations = DatabaseManager.getInstance(EditInterBusActivity.this)
 					.findAll(CommonIntercityBusBean.BusStation.class);

@@ -99,7 +99,7 @@ public class GovernmentNoticeActivity extends BaseTitleActivity {
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setGeolocationEnabled(true);
 		// Geolocation data is stored in the app-private "database" directory.
-		final String dir = ((Context) getApplicationContext()).getDir(
+		final String dir = getApplicationContext().getDir(
 				"database", Context.MODE_PRIVATE).getPath();
 		webSettings.setGeolocationDatabasePath(dir);
 		webSettings.setDomStorageEnabled(true);

@@ -350,10 +350,9 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
     private void hideAllFragment() {
         List<Fragment> list = getSupportFragmentManager().getFragments();
         for (Fragment frg : list) {
-            FragmentTransaction bt = getSupportFragmentManager().beginTransaction();
-            int fid = frg.getId();
-            bt.hide(frg);
-            bt.commit();
+            FragmentTransaction hideTransaction = getSupportFragmentManager().beginTransaction();
+            hideTransaction.hide(frg);
+            hideTransaction.commit();
         }
     }
 

@@ -64,9 +64,9 @@ public class ImageLoadViewPagerActivityDialog extends Activity {
         // Must run before the adapter is built, because it fills list from the intent.
         init();
         setContentView(R.layout.activity_view_pager_dialog);
-        ViewGroup.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
         mViewPager = (HackyViewPager) findViewById(R.id.view_pager);
         adapter = new SamplePagerAdapter(this, list);
         mViewPager.setAdapter(adapter);

@@ -52,8 +52,7 @@ public class ChuxingProgressBar extends LinearLayout {
      * MATCH_PARENT or WRAP_CONTENT constant instead of pixels.
      */
     public int getwith() {
-        int width = imgbg.getLayoutParams().width;
-        return width;
+        return imgbg.getLayoutParams().width;
     }
 
     /**

@@ -46,8 +46,7 @@ public class NewChuxingBar extends LinearLayout {
     }
 
     public int getwith() {
-        int width = imgbg.getLayoutParams().width;
-        return width;
+        return imgbg.getLayoutParams().width;
     }
 
     public void setBlockWidth(int padWidth, int allwidth) {

@@ -310,7 +310,7 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
                 // The integer division runs before the multiply. For example, with screenWidth
                 // 1080: (1080 - 140) / 10 = 94, and d = 3.5 gives 329. An index of 10 spans 940
                 // px.
-                bar.setWhite(new Double(((screenWidth - 140) / 10 * d)).intValue());
+                bar.setWhite((int) ((screenWidth - 140) / 10 * d));
             }
             bar.setStatusText(tpi.get(0).getStatus());
         }

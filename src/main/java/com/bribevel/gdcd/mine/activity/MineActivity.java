@@ -80,8 +80,7 @@ public class MineActivity extends BaseTitleActivity implements View.OnClickListe
                 break;
             case R.id.rl_about_us:
                 BehaveUtil.setProp(this, Config.aboutus);
-                Intent webintent = new Intent(this, AboutUsActivity.class);
-                startActivity(webintent);
+                startActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.rl_version_update:
                 BehaveUtil.setProp(this, Config.update);
@@ -115,8 +114,7 @@ public class MineActivity extends BaseTitleActivity implements View.OnClickListe
     private void startLogin(Class<?> clazz, final String type) {
         // If logged in, the target opens directly. Otherwise a dismissible dialog is shown, and
         // its confirm button opens the login screen carrying the same type.
-        boolean is = SpUtil.isLogin(getActivity());
-        if (is) {
+        if (SpUtil.isLogin(getActivity())) {
             startActivity(new Intent(getActivity(), clazz));
         } else {
             final CustomMadeDialog discloseMadeDialog = new CustomMadeDialog(getActivity(),

@@ -101,8 +101,7 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
             ToastTool.showShort(this, "请输入验证码");
         } else {
             try {
-                boolean is = StringUtil.isPhone(etPhoneNumber.getText().toString());
-                if (is) {
+                if (StringUtil.isPhone(etPhoneNumber.getText().toString())) {
                     login(etPhoneNumber.getText().toString(), etAuthCode.getText().toString());
                 } else {
                     ToastTool.showShort(this, "请输入正确的手机号码");
@@ -148,8 +147,7 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
             ToastTool.showShort(this, "请输入手机号码");
         } else {
             try {
-                boolean is = StringUtil.isPhone(etPhoneNumber.getText().toString());
-                if (is) {
+                if (StringUtil.isPhone(etPhoneNumber.getText().toString())) {
                     getSmSCode();
                 } else {
                     ToastTool.showShort(this, "请输入正确的手机号码");

@@ -166,7 +166,7 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
                 isuploading = isUploading;
                 // Example: total 2,000,000 and current 500,000 give jindu 25; an unknown total
                 // (-1 or 0) gives 0.
-                jindu = total > 0 ? new Long(current * 100 / total).intValue() : 0;
+                jindu = total > 0 ? (int) (current * 100 / total) : 0;
                 // showdialog either creates the dialog or updates its percentage, depending on the
                 // stored progress values.
                 mHandler.sendEmptyMessage(showdialog);
@@ -229,8 +229,7 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             // Display-only fallback when the package info can't be read.
@@ -243,8 +242,7 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            int versionCode = info.versionCode;
-            return versionCode;
+            return info.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the local code counts as 1, so any server code above 1 is treated as

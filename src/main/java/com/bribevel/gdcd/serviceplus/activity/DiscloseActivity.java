@@ -19,7 +19,6 @@ import com.bribevel.base_lib.utils.SpUtil;
 import com.bribevel.base_lib.utils.ToastTool;
 import com.bribevel.gdcd.R;
 import com.bribevel.gdcd.home.base.BaseTitleActivity;
-import com.bribevel.gdcd.home.view.SelectImageView;
 import com.bribevel.gdcd.serviceplus.adapter.CommonAdapter;
 import com.bribevel.gdcd.serviceplus.base.DataProvide;
 import com.bribevel.gdcd.serviceplus.base.DiscloseGridBase;
@@ -118,7 +117,6 @@ public class DiscloseActivity extends BaseTitleActivity {
                 // Stored one-based so that 0 means no type chosen yet. PutDisclose gets the
                 // zero-based index back.
                 mPosition = position + 1;
-                SelectImageView view1 = (SelectImageView) view.findViewById(R.id.image_biao);
                 // Highlight the child whose index equals the tapped position and reset every other
                 // visible child to white.
                 for (int i = 0; i < gv_disclose_select.getChildCount(); i++) {

@@ -61,10 +61,6 @@ public class ServiceFragment extends BaseFragment {
         ll_container_bus=(LinearLayout) findView(R.id.ll_container_bus);
         ll_container_owner=(LinearLayout) findView(R.id.ll_container_owner);
         ll_container_interacive=(LinearLayout) findView(R.id.ll_container_interacive);
-        int dip4= DensityUtils.dip2px(getActivity(),4);
-
-        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(WindowWidth/4, ViewGroup.LayoutParams.MATCH_PARENT);
-
         addView(ll_container_bus, DataProvide.getService_bus_string(),DataProvide.getService_bus_Image(),0);
         addView(ll_container_owner,DataProvide.getService_serice_string(),DataProvide.getService_serice_image(),1);
         addView(ll_container_interacive,DataProvide.getService_interactive_string(),DataProvide.getService_interactive_image(),2);
@@ -88,8 +84,7 @@ public class ServiceFragment extends BaseFragment {
             item.setLayoutParams(params);
             item.setPadding(dip4,dip4,dip4,dip4);
             // tag holds {group position, item index}
-            int[] o={position,i};
-            item.setTag(o);
+            item.setTag(new int[]{position, i});
             item.setOnClickListener(positionOnClick);
             addView.addView(item);
         }

@@ -124,8 +124,7 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
                 BehaveUtil.setProp(activity, Config.chezhufuwu);
                 // Only logged-in users can open the owner services. Everyone else gets the login
                 // dialog, and confirming it opens RingUpActivity with type "mine".
-                boolean isLogin = SpUtil.isLogin(activity);
-                if (isLogin) {
+                if (SpUtil.isLogin(activity)) {
                     startJMT(position);
                 } else {
                     final CustomMadeDialog discloseMadeDialog = new CustomMadeDialog(getActivity(), R.style.city_dialog_style, R.layout.dialog_log_in);
@@ -355,10 +354,8 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
      * RingUpActivity instead.
      */
     private void startLogin(Class<?> clazz, String type) {
-        boolean is = SpUtil.isLogin(getActivity());
-        if (is) {
-            Intent discloseIntent = new Intent(getActivity(), clazz);
-            startActivity(discloseIntent);
+        if (SpUtil.isLogin(getActivity())) {
+            startActivity(new Intent(getActivity(), clazz));
         } else {
             final CustomMadeDialog discloseMadeDialog = new CustomMadeDialog(getActivity(), R.style.city_dialog_style, R.layout.dialog_log_in);
             discloseMadeDialog.setCancelable(true);
