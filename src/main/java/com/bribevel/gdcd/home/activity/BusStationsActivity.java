@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BusStationsActivity extends BaseTitleActivity {
 	private Gson gson;
-	private List<CommonIntercityBusBean.BusStation> commonIntercityBusBeanList;
+	private List<CommonIntercityBusBean.BusStation> stations;
 	private Call getStationsCall;
 	private ListView lvStations;
 	private TextView tvnodata;
@@ -59,7 +59,7 @@ public class BusStationsActivity extends BaseTitleActivity {
 				Config.lat, new NetListener() {
 
 					@Override
-					public void onStart(String arg0) {
+					public void onStart(String message) {
 
 					}
 
@@ -75,7 +75,7 @@ public class BusStationsActivity extends BaseTitleActivity {
 						CommonIntercityBusBean commonIntercityBusBean = gson
 								.fromJson(jsonObj.toString()
 										, CommonIntercityBusBean.class);
-						commonIntercityBusBeanList = commonIntercityBusBean
+						stations = commonIntercityBusBean
 								.getData();
 						// Hands off to mHandler, which was created with the activity, so the views
 						// are changed on that thread.
@@ -84,7 +84,7 @@ public class BusStationsActivity extends BaseTitleActivity {
 
 					// On failure the list and the no-data text keep their layout state.
 					@Override
-					public void onFailure(String arg0) {
+					public void onFailure(String message) {
 
 					}
 				});
@@ -97,9 +97,9 @@ public class BusStationsActivity extends BaseTitleActivity {
 			switch (msg.what) {
 			case SHOWSTATIONS:
 				// A null list and an empty list both show the no-data text.
-				if (commonIntercityBusBeanList != null) {
-					if (!commonIntercityBusBeanList.isEmpty()) {
-						showistview();
+				if (stations != null) {
+					if (!stations.isEmpty()) {
+						showListView();
 					} else {
 						tvnodata.setVisibility(View.VISIBLE);
 						lvStations.setVisibility(View.GONE);
@@ -121,25 +121,25 @@ public class BusStationsActivity extends BaseTitleActivity {
 		tvnodata = (TextView) findViewById(R.id.tv_nodata);
 	}
 
-	private void showistview() {
+	private void showListView() {
 		BusStationsAdapter adapter = new BusStationsAdapter(
-				BusStationsActivity.this, commonIntercityBusBeanList);
+				BusStationsActivity.this, stations);
 		lvStations.setAdapter(adapter);
 
 		lvStations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// position indexes commonIntercityBusBeanList, the same list given to the adapter.
-				CommonIntercityBusBean.BusStation b = commonIntercityBusBeanList
+				// position indexes stations, the same list given to the adapter.
+				CommonIntercityBusBean.BusStation station = stations
 						.get(position);
-				Intent it = new Intent();
+				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				// The caller reads the chosen station under "result" when the result code is
 				// RESULT_OK.
-				bundle.putSerializable("result", b);
-				it.putExtras(bundle);
-				setResult(RESULT_OK, it);
+				bundle.putSerializable("result", station);
+				intent.putExtras(bundle);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});

@@ -28,11 +28,11 @@ public class EditInterBusActivity extends BaseTitleActivity {
 	 * Points to the most recently created instance; nothing here ever clears it.
 	 */
 	public static EditInterBusActivity instance;
-	private TextView startstation, endstation;
+	private TextView tvStartCity, tvEndCity;
 	private ListView lvstation;
 	private Button btn_edit, delete;
 	private List<CommonIntercityBusBean.BusStation> stations;
-	private BusStationsAdapter commonIntercityBusAdapter;
+	private BusStationsAdapter stationsAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +46,8 @@ public class EditInterBusActivity extends BaseTitleActivity {
 	}
 
 	private void initview() {
-		startstation = (TextView) findViewById(R.id.tv_start_city);
-		endstation = (TextView) findViewById(R.id.tv_end_city);
+		tvStartCity = (TextView) findViewById(R.id.tv_start_city);
+		tvEndCity = (TextView) findViewById(R.id.tv_end_city);
 		lvstation = (ListView) findViewById(R.id.lv_stations);
 		btn_edit = (Button) findViewById(R.id.btn_edit);
 		delete = (Button) findViewById(R.id.btn_delete);
@@ -104,15 +104,15 @@ public class EditInterBusActivity extends BaseTitleActivity {
 		// station the end shows "目的地". With none, the views keep their layout defaults and no
 		// adapter is set.
 		if (stations != null && !stations.isEmpty()) {
-			startstation.setText(stations.get(0).getCityName());
+			tvStartCity.setText(stations.get(0).getCityName());
 			if (stations.size() > 1) {
-				endstation.setText(stations.get(1).getCityName());
+				tvEndCity.setText(stations.get(1).getCityName());
 			} else {
-				endstation.setText("目的地");
+				tvEndCity.setText("目的地");
 			}
-			commonIntercityBusAdapter = new BusStationsAdapter(
+			stationsAdapter = new BusStationsAdapter(
 					EditInterBusActivity.this, stations);
-			lvstation.setAdapter(commonIntercityBusAdapter);
+			lvstation.setAdapter(stationsAdapter);
 		}
 	}
 }

@@ -53,7 +53,7 @@ public class HighwayRoadActivity extends BaseTitleActivity {
     private SearchView searchBar;
     private HighwayAdapter searchAdapter;
     private HighwayAdapter localAdapter;
-    private final int SHWORESULTLIST=3;
+    private final int SHOWRESULTLIST=3;
     private final int nodata=4;
     private List<Highway> highwayBeanList;
     private ProgressDialog pd;
@@ -121,7 +121,7 @@ public class HighwayRoadActivity extends BaseTitleActivity {
         }
         // On the saved list the adapter's button asks for confirmation before deleting. bean and
         // position are captured when the button is tapped.
-        localAdapter.add(new HighwayAdapter.OnAddListener() {
+        localAdapter.setOnAddListener(new HighwayAdapter.OnAddListener() {
             @Override
             public void onAdd(final Highway bean, final int position) {
                 final CustomMadeDialog customMadeDialog = new CustomMadeDialog(HighwayRoadActivity.this, R.style.city_dialog_style, R.layout.custom_made_dialog);
@@ -196,10 +196,10 @@ public class HighwayRoadActivity extends BaseTitleActivity {
      * Searches by name, with the code argument left empty. Unlike httpSearch it shows no progress
      * dialog and posts nothing on failure.
      */
-    private void httpChineseSearch(String result) throws IOException {
-        httpManager.searchHighway(result,"", new NetListener() {
+    private void httpChineseSearch(String name) throws IOException {
+        httpManager.searchHighway(name,"", new NetListener() {
             @Override
-            public void onStart(String result) {
+            public void onStart(String message) {
 
             }
 
@@ -214,18 +214,18 @@ public class HighwayRoadActivity extends BaseTitleActivity {
                 // results. clear() and addAll() keep the same list object that searchAdapter was
                 // built on.
                 CommonHighwayTrafficBean commonHighwayTrafficBean=gson.fromJson(response.toString(), CommonHighwayTrafficBean. class);
-                List<Highway> CH=commonHighwayTrafficBean.getData();
-                if (CH==null){
-                    CH = new ArrayList<>();
+                List<Highway> found=commonHighwayTrafficBean.getData();
+                if (found==null){
+                    found = new ArrayList<>();
                 }
-                replaceResults(CH);
+                replaceResults(found);
                 // The view update goes through mHandler, whose handleMessage runs on the main
                 // thread.
-                mHandler.sendEmptyMessage(SHWORESULTLIST);
+                mHandler.sendEmptyMessage(SHOWRESULTLIST);
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String message) {
 
             }
         });
@@ -261,11 +261,11 @@ public class HighwayRoadActivity extends BaseTitleActivity {
      * Searches by code, with the name argument left empty. Failure posts nodata, which closes the
      * dialog and shows a toast.
      */
-    private void httpSearch(String result) throws IOException {
-        show();
-        httpManager.searchHighway("",result, new NetListener() {
+    private void httpSearch(String code) throws IOException {
+        showProgress();
+        httpManager.searchHighway("",code, new NetListener() {
             @Override
-            public void onStart(String result) {
+            public void onStart(String message) {
 
             }
 
@@ -277,33 +277,33 @@ public class HighwayRoadActivity extends BaseTitleActivity {
             @Override
             public void onResponse(Object response) {
                 CommonHighwayTrafficBean commonHighwayTrafficBean=gson.fromJson(response.toString(), CommonHighwayTrafficBean. class);
-                List<Highway> CH=commonHighwayTrafficBean.getData();
-                if (CH==null){
-                    CH = new ArrayList<>();
+                List<Highway> found=commonHighwayTrafficBean.getData();
+                if (found==null){
+                    found = new ArrayList<>();
                 }
-                replaceResults(CH);
-                mHandler.sendEmptyMessage(SHWORESULTLIST);
+                replaceResults(found);
+                mHandler.sendEmptyMessage(SHOWRESULTLIST);
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String message) {
                 mHandler.sendEmptyMessage(nodata);
             }
         });
     }
     /**
      * Created while the activity is constructed on the main thread, so handleMessage always runs
-     * there. The codes SHWORESULTLIST (3) and nodata (4) must stay distinct.
+     * there. The codes SHOWRESULTLIST (3) and nodata (4) must stay distinct.
      */
     public Handler mHandler= new Handler(){
 
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case SHWORESULTLIST:
+                case SHOWRESULTLIST:
                     refreshList();
                     break ;
                 case nodata:
-                    dis();
+                    dismissProgress();
                     ToastTool.showShort(HighwayRoadActivity. this,"加载失败");
                     break;
             }
@@ -314,11 +314,11 @@ public class HighwayRoadActivity extends BaseTitleActivity {
      * previous search. add takes the item from searchList at the tapped position.
      */
     private void refreshList() {
-        dis();
+        dismissProgress();
         searchAdapter.notifyDataSetChanged();
         SpUtil.write(HighwayRoadActivity. this,"refresh",true);
         ViewUtil.setListViewHeightBasedOnChildren(lvSearchResult);
-        searchAdapter.add(new HighwayAdapter.OnAddListener() {
+        searchAdapter.setOnAddListener(new HighwayAdapter.OnAddListener() {
             @Override
             public void onAdd(final Highway bean, final int position) {
                add(searchList.get(position));
@@ -370,7 +370,7 @@ public class HighwayRoadActivity extends BaseTitleActivity {
     /**
      * A single dialog is created on first use and reused after that.
      */
-    private void show() {
+    private void showProgress() {
         if (pd== null){
             pd = ProgressDialog.show(this,"","加载中...",true);
             pd.setCancelable(true);
@@ -382,7 +382,7 @@ public class HighwayRoadActivity extends BaseTitleActivity {
     /**
      * Does nothing if the dialog was never created or is already hidden.
      */
-    private void dis() {
+    private void dismissProgress() {
         if (pd!=null&&pd.isShowing()){
             pd.dismiss();
         }

@@ -31,8 +31,8 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
      * Request codes that onActivityResult uses to tell the departure pick from the return pick.
      * They must differ.
      */
-    public static final int REQUSETstart=1;
-    public static final int REQUSETend=2;
+    public static final int REQUESTstart=1;
+    public static final int REQUESTend=2;
     private RelativeLayout rlstart;
     private TextView tvstart;
     private RelativeLayout rlend;
@@ -183,7 +183,7 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 }else {
                     Intent intent=new Intent(this, BusStationsActivity.class);
                     intent.putExtra("citycode",startcode);
-                    startActivityForResult(intent,REQUSETstart);
+                    startActivityForResult(intent,REQUESTstart);
                 }
                 break;
             case R.id.tv_startstation:
@@ -192,7 +192,7 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 }else {
                     Intent intent=new Intent(this, BusStationsActivity.class);
                     intent.putExtra("citycode",startcode);
-                    startActivityForResult(intent,REQUSETstart);
+                    startActivityForResult(intent,REQUESTstart);
                 }
                 break;
             //选择目的城市的车站
@@ -204,7 +204,7 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 }else {
                     Intent intent=new Intent(this, BusStationsActivity.class);
                     intent.putExtra("citycode",endcode);
-                    startActivityForResult(intent,REQUSETend);
+                    startActivityForResult(intent,REQUESTend);
                 }
                 break;
             case R.id.tv_endstation:
@@ -216,7 +216,7 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 else {
                     Intent intent=new Intent(this, BusStationsActivity.class);
                     intent.putExtra("citycode",endcode);
-                    startActivityForResult(intent,REQUSETend);
+                    startActivityForResult(intent,REQUESTend);
                 }
                 break;
             case R.id.btn_save:
@@ -256,7 +256,7 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             //选择去程车站
-            case REQUSETstart:
+            case REQUESTstart:
                 if (resultCode==RESULT_OK){
                     // The picker must return a BusStation under the "result" key. Index 0 is
                     // replaced in place, so a chosen return station at index 1 is kept.
@@ -271,7 +271,7 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 }
                 break;
             //选择返回的车站
-            case REQUSETend:
+            case REQUESTend:
                 if (resultCode==RESULT_OK){
                     CommonIntercityBusBean.BusStation bean=(CommonIntercityBusBean.BusStation) data.getExtras().get("result");
                     // A return station with the same name as the departure station is rejected,

@@ -157,8 +157,8 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
 
                     if(!TextUtils.isEmpty(Config.city)) {
                         // The city name must equal an entry of citylist exactly. Each match is
-                        // passed to the listener registered through city(), so one must be
-                        // registered before the fix arrives.
+                        // passed to the listener registered through setOnCitySelectedListener(),
+                        // so one must be registered before the fix arrives.
                         for (CityCode cityCode : citylist) {
                             if (Config.city.equals(cityCode.getCityName())) {
                                 onCitySelectedListener.onCitySelected(cityCode.getCityCode(), cityCode.getCityName());
@@ -176,7 +176,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
     /**
      * Holds a single listener, and a later call replaces the earlier one.
      */
-    public void city(OnCitySelectedListener onCitySelectedListener){
+    public void setOnCitySelectedListener(OnCitySelectedListener onCitySelectedListener){
         this.onCitySelectedListener = onCitySelectedListener;
     }
 
@@ -201,7 +201,7 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
         imgcityUp = (ImageView) findViewById(R.id.img_city_up);
 
         homeFragment =new HomeFragment();
-        city(homeFragment);
+        setOnCitySelectedListener(homeFragment);
         servicePlusFragment = new ServicePlusFragment();
         interCityFragment = new InterCityFragment();
 

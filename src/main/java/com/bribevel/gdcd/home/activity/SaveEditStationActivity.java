@@ -47,8 +47,8 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 	 */
 	private List<BusStation> list;
 	private List<BusStation> buslist;
-	public static final int REQUSETstart = 1;
-	public static final int REQUSETend = 2;
+	public static final int REQUESTstart = 1;
+	public static final int REQUESTend = 2;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -208,7 +208,7 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 						intent.putExtra("citycode", city.getCityCode());
 					}
 				}
-				startActivityForResult(intent, REQUSETstart);
+				startActivityForResult(intent, REQUESTstart);
 			}
 			break;
 		case R.id.rl_start_station:
@@ -221,7 +221,7 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 						intent.putExtra("citycode", city.getCityCode());
 					}
 				}
-				startActivityForResult(intent, REQUSETstart);
+				startActivityForResult(intent, REQUESTstart);
 			}
 			break;
 		case R.id.tv_endstation:
@@ -236,7 +236,7 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 						intent.putExtra("citycode", city.getCityCode());
 					}
 				}
-				startActivityForResult(intent, REQUSETend);
+				startActivityForResult(intent, REQUESTend);
 			}
 			break;
 		case R.id.rl_end_station:
@@ -251,7 +251,7 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 						intent.putExtra("citycode", city.getCityCode());
 					}
 				}
-				startActivityForResult(intent, REQUSETend);
+				startActivityForResult(intent, REQUESTend);
 			}
 			break;
 		case R.id.btn_save:
@@ -299,7 +299,7 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case REQUSETstart:
+		case REQUESTstart:
 			if (resultCode == Activity.RESULT_OK) {
 				// With RESULT_OK, data must carry a BusStation under "result".
 				BusStation bean = (BusStation) data.getExtras().get("result");
@@ -314,7 +314,7 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
             }
 			break;
 
-		case REQUSETend:
+		case REQUESTend:
 			if (resultCode == Activity.RESULT_OK) {
 				BusStation bean = (BusStation) data.getExtras().get("result");
 				// An end station with the same name as the start station is refused.

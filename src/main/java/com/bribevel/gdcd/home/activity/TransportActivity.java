@@ -22,7 +22,7 @@ import java.util.Calendar;
  */
 public class TransportActivity extends BaseTitleActivity implements
 		OnDateSetListener {
-	private TextView tvData;
+	private TextView tvDate;
 	private TextView tvStart;
 	private TextView tvEnd;
 	private ImageView change;
@@ -36,7 +36,7 @@ public class TransportActivity extends BaseTitleActivity implements
 	}
 
 	private void initview() {
-		tvData = (TextView) findViewById(R.id.tv_data);
+		tvDate = (TextView) findViewById(R.id.tv_data);
 		tvStart = (TextView) findViewById(R.id.tv_start);
 		tvEnd = (TextView) findViewById(R.id.tv_end);
 		change = (ImageView) findViewById(R.id.change);
@@ -44,7 +44,7 @@ public class TransportActivity extends BaseTitleActivity implements
 		// StringIndexOutOfBoundsException.
 		String date = DateUtils.getDateString(System.currentTimeMillis())
 				.substring(0, 10);
-		tvData.setText(date);
+		tvDate.setText(date);
 		dataSelected();
 		change.setOnClickListener(new OnClickListener() {
 			@Override
@@ -58,7 +58,7 @@ public class TransportActivity extends BaseTitleActivity implements
 	}
 
 	private void dataSelected() {
-		tvData.setOnClickListener(new OnClickListener() {
+		tvDate.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The picker always opens on today, not on the date currently shown.
@@ -84,7 +84,7 @@ public class TransportActivity extends BaseTitleActivity implements
 			int month, int day) {
 		Log.i("tag", year + "-" + month + "-" + day);
 		// month is zero-based
-		tvData.setText(year + "-" + (month + 1) + "-" + day);
+		tvDate.setText(year + "-" + (month + 1) + "-" + day);
 	}
 
 

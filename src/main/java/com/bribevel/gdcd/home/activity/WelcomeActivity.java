@@ -31,7 +31,7 @@ public class WelcomeActivity extends ImmerseActivity {
 	 */
 	private final int FINISH = 3;
 
-	private boolean first;
+	private boolean guideSeen;
 
 	private HttpManager httpManager = new HttpManager();
 	
@@ -46,7 +46,7 @@ public class WelcomeActivity extends ImmerseActivity {
 		setLinearBar(findViewById(R.id.linear_bar),
 				Color.rgb(229, 229, 229));
 		// When "isfirst" is false, FINISH opens GuideActivity. Otherwise it opens MainActivity.
-		first = SpUtil.readBoolean(this, "isfirst");
+		guideSeen = SpUtil.readBoolean(this, "isfirst");
 		// Clears the flag set by SaveEditStationActivity.save on each launch.
 		SpUtil.write(WelcomeActivity.this, "refresh", false);
 		try {
@@ -106,7 +106,7 @@ public class WelcomeActivity extends ImmerseActivity {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case FINISH:
-				if (!first) {
+				if (!guideSeen) {
 					Intent intent = new Intent(WelcomeActivity.this, GuideActivity.class);
 					startActivity(intent);
 					// The pending call is cancelled only on the guide path.

@@ -137,7 +137,7 @@ public class CommonHighwayTrafficAdapter extends BaseAdapter {
             try {
                 http.searchHighway(highway.getRoadname(), "", new NetListener() {
                     @Override
-                    public void onStart(String id) {
+                    public void onStart(String message) {
 
                     }
 
@@ -150,13 +150,13 @@ public class CommonHighwayTrafficAdapter extends BaseAdapter {
                     public void onResponse(Object response) {
                         // Only the first entry of the response data is used. Null or empty data
                         // leaves the row as it was and triggers no refresh.
-                        CommonHighwayTrafficBean keyword = gson.fromJson(response.toString(), CommonHighwayTrafficBean.class);
-                        List<Highway> list1 = keyword.getData();
-                        if(list1!=null&&!list1.isEmpty()){
+                        CommonHighwayTrafficBean reply = gson.fromJson(response.toString(), CommonHighwayTrafficBean.class);
+                        List<Highway> found = reply.getData();
+                        if(found!=null&&!found.isEmpty()){
                             // Writes to the row at the position captured when this view was bound.
-                            list.get(position).setRoadStatus(list1.get(0).getRoadStatus());
-                            list.get(position).setTpi(list1.get(0).getTpi());
-                            list.get(position).setEvent(list1.get(0).getEvent());
+                            list.get(position).setRoadStatus(found.get(0).getRoadStatus());
+                            list.get(position).setTpi(found.get(0).getTpi());
+                            list.get(position).setEvent(found.get(0).getEvent());
                             // Refresh goes through the handler rather than being called straight
                             // from the network callback.
                             mhandler.sendEmptyMessage(0);

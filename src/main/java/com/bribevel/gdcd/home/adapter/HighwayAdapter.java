@@ -50,7 +50,7 @@ public class HighwayAdapter extends BaseAdapter {
         if(convertView==null){
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_highway_dingzhi, null);
-            holder.tvCityName =  convertView.findViewById(R.id.tv_highway_name);
+            holder.tvHighwayName =  convertView.findViewById(R.id.tv_highway_name);
             holder.rlAdd =  convertView.findViewById(R.id.rl_add);
             holder.rldelete =  convertView.findViewById(R.id.rl_delete);
             holder.tv_highway_type =  convertView.findViewById(R.id.tv_highway_type);
@@ -61,9 +61,9 @@ public class HighwayAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvCityName.setText(list.get(position).getRoadname());
+        holder.tvHighwayName.setText(list.get(position).getRoadname());
         // Click listeners are set again on every bind, so a recycled row reports its current
-        // position. Both buttons call onAdd, and add() must have been called before any click.
+        // position. Both buttons call onAdd, and setOnAddListener() must have been called before any click.
         holder.rlAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class HighwayAdapter extends BaseAdapter {
         return convertView;
     }
     class ViewHolder{
-        private TextView tvCityName;
+        private TextView tvHighwayName;
         private LinearLayout rlAdd;
         private LinearLayout rldelete;
         private TextView tv_highway_type;
@@ -106,7 +106,7 @@ public class HighwayAdapter extends BaseAdapter {
     /**
      * Sets the single callback used by both the add and delete buttons.
      */
-    public void add(OnAddListener onAddListener){
+    public void setOnAddListener(OnAddListener onAddListener){
         this.onAddListener = onAddListener;
     }
     public interface OnAddListener{

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Home page: current city and its picture, custom highways (with live traffic), the frequent intercity bus, and traffic news and transport entries.
- * MainActivity registers it via city() and passes the located or chosen city to onCitySelected().
+ * MainActivity registers it via setOnCitySelectedListener() and passes the located or chosen city to onCitySelected().
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener, MainActivity.OnCitySelectedListener {
     public static String Tag = "HomeFragment";
