@@ -178,7 +178,7 @@ public class LibraryTest extends AppTestBase {
         int[] chosen = {-1, -1};
         CityDialog city = new CityDialog(a, R.style.city_dialog_style, R.layout.city_dialog,
                 Arrays.asList(new CityCode("广州市", 440100), new CityCode("深圳市", 440300)), "深圳市");
-        city.setSelcetListener(pos -> chosen[0] = pos);
+        city.setSelectListener(pos -> chosen[0] = pos);
         city.show();
         GridView grid = city.findViewById(R.id.gv_city);
         int theme = a.getResources().getColor(R.color.base_title_activity_top);
@@ -191,7 +191,7 @@ public class LibraryTest extends AppTestBase {
         HttpCityCode codes = new Gson().fromJson("{\"returnCode\":1,\"data\":[{\"code\":440100,\"name\":\"广州市\"},"
                 + "{\"code\":440300,\"name\":\"深圳市\"},{\"code\":440400,\"name\":\"珠海市\"}]}", HttpCityCode.class);
         HttpCityDialog http = new HttpCityDialog(a, R.style.city_dialog_style, R.layout.city_dialog, codes.getData(), "广州市");
-        http.setSelcetListener(pos -> chosen[1] = pos);
+        http.setSelectListener(pos -> chosen[1] = pos);
         http.show();
         GridView httpGrid = http.findViewById(R.id.gv_city);
         assertEquals(3, httpGrid.getAdapter().getCount());

@@ -101,9 +101,9 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 startCityDialog.setCancelable(true);
                 startCityDialog.setCanceledOnTouchOutside(true);
                 startCityDialog.show();
-                startCityDialog.setSelcetListener(new CityDialog.InputDialogListener() {
+                startCityDialog.setSelectListener(new CityDialog.InputDialogListener() {
                     @Override
-                    public void onSelceted(int position) {
+                    public void onSelected(int position) {
                         // A different city drops the chosen stations: the return one is picked
                         // after the departure one.
                         if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())){
@@ -122,9 +122,9 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 start.setCancelable(true);
                 start.setCanceledOnTouchOutside(true);
                 start.show();
-                start.setSelcetListener(new CityDialog.InputDialogListener() {
+                start.setSelectListener(new CityDialog.InputDialogListener() {
                     @Override
-                    public void onSelceted(int position) {
+                    public void onSelected(int position) {
                         if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())){
                             tvStartStation.setText("");
                             tvEndStation.setText("");
@@ -141,9 +141,9 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 endCityDialog.setCancelable(true);
                 endCityDialog.setCanceledOnTouchOutside(true);
                 endCityDialog.show();
-                endCityDialog.setSelcetListener(new CityDialog.InputDialogListener() {
+                endCityDialog.setSelectListener(new CityDialog.InputDialogListener() {
                     @Override
-                    public void onSelceted(int position) {
+                    public void onSelected(int position) {
                         if (!tvend.getText().toString().equals(citylist.get(position).getCityName())){
                             tvEndStation.setText("");
                             if (list.size()>1){
@@ -161,9 +161,9 @@ public class InterCityMadeActivity extends BaseTitleActivity implements View.OnC
                 end.setCancelable(true);
                 end.setCanceledOnTouchOutside(true);
                 end.show();
-                end.setSelcetListener(new CityDialog.InputDialogListener() {
+                end.setSelectListener(new CityDialog.InputDialogListener() {
                     @Override
-                    public void onSelceted(int position) {
+                    public void onSelected(int position) {
                         if (!tvend.getText().toString().equals(citylist.get(position).getCityName())){
                             tvEndStation.setText("");
                             if (list.size()>1){

@@ -264,17 +264,17 @@ public class MainActivity extends BaseTitleActivity implements View.OnClickListe
     }
 
     private void showCityDialog() {
-        // Reloads the static list on each opening, and the index passed to onSelceted refers to
+        // Reloads the static list on each opening, and the index passed to onSelected refers to
         // this list.
         list = CityCodeUtils.getCityCodeList();
         final CityDialog cityDialog = new CityDialog(MainActivity.this,R.style.city_dialog_style,R.layout.city_dialog,list,tvcity.getText().toString());
         cityDialog.show();
         cityDialog.setCanceledOnTouchOutside(true);
         cityDialog.setCancelable(true);
-        cityDialog.setSelcetListener(new CityDialog.InputDialogListener() {
+        cityDialog.setSelectListener(new CityDialog.InputDialogListener() {
 
             @Override
-            public void onSelceted(int pos) {
+            public void onSelected(int pos) {
                 // The city label, the listener and the dialog are updated in this order for the
                 // picked entry.
                 tvcity.setText(list.get(pos).getCityName());

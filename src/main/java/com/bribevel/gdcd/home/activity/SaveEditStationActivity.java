@@ -117,9 +117,9 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 			start.setCancelable(true);
 			start.setCanceledOnTouchOutside(true);
 			start.show();
-			start.setSelcetListener(new CityDialog.InputDialogListener() {
+			start.setSelectListener(new CityDialog.InputDialogListener() {
 				@Override
-				public void onSelceted(int position) {
+				public void onSelected(int position) {
 
 					// A different city drops the chosen stations, so none of the old city is shown or
 					// saved; the end station is picked after the start one.
@@ -140,10 +140,10 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 			startCityDialog.setCancelable(true);
 			startCityDialog.setCanceledOnTouchOutside(true);
 			startCityDialog.show();
-			startCityDialog.setSelcetListener(new CityDialog.InputDialogListener()
+			startCityDialog.setSelectListener(new CityDialog.InputDialogListener()
 			{
 				@Override
-				public void onSelceted(int position)
+				public void onSelected(int position)
 				{
 					if (!tvstart.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvStartStation.setText("");
@@ -160,9 +160,9 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 			end.setCancelable(true);
 			end.setCanceledOnTouchOutside(true);
 			end.show();
-			end.setSelcetListener(new CityDialog.InputDialogListener() {
+			end.setSelectListener(new CityDialog.InputDialogListener() {
 				@Override
-				public void onSelceted(int position) {
+				public void onSelected(int position) {
 					if (!tvend.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvEndStation.setText("");
 						if (list.size() > 1) {
@@ -179,10 +179,10 @@ public class SaveEditStationActivity extends BaseTitleActivity implements OnClic
 			endCityDialog.setCancelable(true);
 			endCityDialog.setCanceledOnTouchOutside(true);
 			endCityDialog.show();
-			endCityDialog.setSelcetListener(new CityDialog.InputDialogListener()
+			endCityDialog.setSelectListener(new CityDialog.InputDialogListener()
 			{
 				@Override
-				public void onSelceted(int position)
+				public void onSelected(int position)
 				{
 					if (!tvend.getText().toString().equals(citylist.get(position).getCityName())) {
 						tvEndStation.setText("");

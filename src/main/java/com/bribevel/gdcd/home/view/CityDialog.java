@@ -79,7 +79,7 @@ public class CityDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The listener gets only the grid position, an index into the list given to the
                 // constructor, not the CityCode itself.
-                mDialogListener.onSelceted(position);
+                mDialogListener.onSelected(position);
             }
         });
     }
@@ -89,14 +89,14 @@ public class CityDialog extends Dialog {
      * 接口中的方法，一定要public
      */
     public interface InputDialogListener {
-        void onSelceted(int pos);
+        void onSelected(int pos);
     }
 
 
     /**
      * 设置监听的方法
      */
-    public void setSelcetListener(InputDialogListener dialogListener) {
+    public void setSelectListener(InputDialogListener dialogListener) {
         // Set this before the grid can be tapped, since onItemClick calls the listener without a
         // null check.
         this.mDialogListener = dialogListener;

@@ -80,7 +80,7 @@ public class HttpCityDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is an index into the DataEntity list passed to the constructor. The
                 // caller resolves the chosen city from that same list.
-                mDialogListener.onSelceted(position);
+                mDialogListener.onSelected(position);
             }
         });
     }
@@ -90,14 +90,14 @@ public class HttpCityDialog extends Dialog {
      * 接口中的方法，一定要public
      */
     public interface InputDialogListener {
-        void onSelceted(int pos);
+        void onSelected(int pos);
     }
 
 
     /**
      * 设置监听的方法
      */
-    public void setSelcetListener(InputDialogListener dialogListener) {
+    public void setSelectListener(InputDialogListener dialogListener) {
         // Must be called before the dialog is shown and tapped, because the item click uses the
         // listener with no null check.
         this.mDialogListener = dialogListener;

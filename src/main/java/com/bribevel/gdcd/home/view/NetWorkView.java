@@ -55,20 +55,20 @@ public class NetWorkView {
 		}
 	}
 
-	public void showNetWorkView(LinearLayout rlContent) {
+	public void showNetWorkView(LinearLayout llContent) {
 		lylp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		lylp.gravity = Gravity.CENTER;
 		if (netView != null) {
-			rlContent.removeView(netView);
+			llContent.removeView(netView);
 		}
-		rlContent.addView(netView, lylp);
+		llContent.addView(netView, lylp);
 	}
 
-	public void removeNetView(LinearLayout rlContent) {
+	public void removeNetView(LinearLayout llContent) {
 		if (netView != null) {
-			rlContent.removeView(netView);
+			llContent.removeView(netView);
 		}
 	}
 
@@ -76,20 +76,20 @@ public class NetWorkView {
 	 * Each overload builds params of the matching container type, centred, so the view's layout
 	 * params always fit its parent.
 	 */
-	public void showNetWorkView(FrameLayout rlContent) {
+	public void showNetWorkView(FrameLayout flContent) {
 		fllp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		fllp.gravity = Gravity.CENTER;
 		if (netView != null) {
-			rlContent.removeView(netView);
+			flContent.removeView(netView);
 		}
-		rlContent.addView(netView, fllp);
+		flContent.addView(netView, fllp);
 	}
 
-	public void removeNetView(FrameLayout rlContent) {
+	public void removeNetView(FrameLayout flContent) {
 		if (netView != null) {
-			rlContent.removeView(netView);
+			flContent.removeView(netView);
 		}
 	}
 

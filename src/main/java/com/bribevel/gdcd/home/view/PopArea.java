@@ -13,7 +13,7 @@ import com.bribevel.gdcd.R;
 public class PopArea extends PopupWindow {
 
     private final TextView shi, sheng;
-    private final View conentView;
+    private final View contentView;
 
     private OnAreaChooseListener onAreaChooseListener;
 
@@ -23,19 +23,19 @@ public class PopArea extends PopupWindow {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The view is inflated with a null root, which drops the layout root's own size params.
         // The window width and height are set explicitly below for that reason.
-        conentView = inflater.inflate(R.layout.pop_area, null);
+        contentView = inflater.inflate(R.layout.pop_area, null);
         // 设置弹出窗体的宽
         this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置弹出窗体的View
-        this.setContentView(conentView);
+        this.setContentView(contentView);
         // 设置弹出窗体可点击
         this.setFocusable(true);
         this.setOutsideTouchable(true);
 
-        sheng = (TextView) conentView.findViewById(R.id.tv_sheng);
-        shi = (TextView) conentView.findViewById(R.id.tv_shi);
+        sheng = (TextView) contentView.findViewById(R.id.tv_sheng);
+        shi = (TextView) contentView.findViewById(R.id.tv_shi);
         sheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

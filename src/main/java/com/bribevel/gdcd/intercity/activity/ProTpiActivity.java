@@ -71,7 +71,7 @@ public class ProTpiActivity extends BaseTitleActivity {
                     return;
                 }
                 schart = charts.get(0).getChartData();
-                // The chart is drawn via setChat on the handler's thread.
+                // The chart is drawn via setChart on the handler's thread.
                 mHandler.sendEmptyMessage(showwebview);
             }
 
@@ -140,7 +140,7 @@ public class ProTpiActivity extends BaseTitleActivity {
         });
     }
 
-    private void setChat() {
+    private void setChart() {
         mWebview.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -173,7 +173,7 @@ public class ProTpiActivity extends BaseTitleActivity {
 
 
     /**
-     * Message code sent from getdata's response to trigger setChat.
+     * Message code sent from getdata's response to trigger setChart.
      */
     private final int showwebview = 3;
 
@@ -182,7 +182,7 @@ public class ProTpiActivity extends BaseTitleActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case showwebview:
-                    setChat();
+                    setChart();
                     break;
                 default:
                     break;

@@ -135,10 +135,10 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onResponse(Object objct) {
+            public void onResponse(Object response) {
                 // Parsing happens here, but the grid is built in showHighway through mHandler, not
                 // inside the callback.
-                IntercityHighway intercityHighway = gson.fromJson(objct.toString(), IntercityHighway.class);
+                IntercityHighway intercityHighway = gson.fromJson(response.toString(), IntercityHighway.class);
                 highwaylist = intercityHighway.getData();
                 mHandler.sendEmptyMessage(SHOWHIGHWAY);
             }
@@ -168,8 +168,8 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onResponse(Object objct) {
-                ProvTpiBean provTpiBean = gson.fromJson(objct.toString(), ProvTpiBean.class);
+            public void onResponse(Object response) {
+                ProvTpiBean provTpiBean = gson.fromJson(response.toString(), ProvTpiBean.class);
                 tpi = provTpiBean.getData();
                 mHandler.sendEmptyMessage(SHOWTPI);
             }
@@ -293,9 +293,9 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
     private void showTpi() {
         llIntercity.setVisibility(View.VISIBLE);
         // Stays 0 when there is no index data.
-        double d = 0;
+        double tpiValue = 0;
         if (tpi != null && !tpi.isEmpty()) {
-            d = tpi.get(0).getTpi();
+            tpiValue = tpi.get(0).getTpi();
         }
 
         // Only the first entry is used, and only after initPgbar has created the bar.
@@ -308,9 +308,9 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
             } else {
                 bar.setSpeedText("全省高速出行指数：" + tpi.get(0).getTpi());
                 // The integer division runs before the multiply. For example, with screenWidth
-                // 1080: (1080 - 140) / 10 = 94, and d = 3.5 gives 329. An index of 10 spans 940
-                // px.
-                bar.setWhite((int) ((screenWidth - 140) / 10 * d));
+                // 1080: (1080 - 140) / 10 = 94, and tpiValue = 3.5 gives 329. An index of 10 spans
+                // 940 px.
+                bar.setWhite((int) ((screenWidth - 140) / 10 * tpiValue));
             }
             bar.setStatusText(tpi.get(0).getStatus());
         }
@@ -353,10 +353,10 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
                 startCityDialog.setCancelable(true);
                 startCityDialog.setCanceledOnTouchOutside(true);
                 startCityDialog.show();
-                startCityDialog.setSelcetListener(new CityDialog.InputDialogListener() {
+                startCityDialog.setSelectListener(new CityDialog.InputDialogListener() {
 
                     @Override
-                    public void onSelceted(int position) {
+                    public void onSelected(int position) {
                         // Choosing the same city as the other end is refused with a toast. The
                         // dialog closes either way.
                         if (list.get(position).getCityName().equals(tvEnd.getText().toString())) {
@@ -374,10 +374,10 @@ public class InterCityFragment extends BaseFragment implements View.OnClickListe
                 endCityDialog.setCancelable(true);
                 endCityDialog.setCanceledOnTouchOutside(true);
                 endCityDialog.show();
-                endCityDialog.setSelcetListener(new CityDialog.InputDialogListener() {
+                endCityDialog.setSelectListener(new CityDialog.InputDialogListener() {
 
                     @Override
-                    public void onSelceted(int position) {
+                    public void onSelected(int position) {
                         if (list.get(position).getCityName().equals(tvStart.getText().toString())) {
                             ToastTool.showLong(activity, "请重新选择目的地");
                             endCityDialog.dismiss();
