@@ -176,7 +176,7 @@ public class BTLinkActivity extends BTActivity {
                     public void run() {
 
                         try {
-                            slientLogin();
+                            silentLogin();
                         } catch (Exception e) {
                             // The sign-in service answered without a token: back to the login page
                             e.printStackTrace();
@@ -186,7 +186,7 @@ public class BTLinkActivity extends BTActivity {
                         setupWebview(URLDecoder.decode(returnUrl), null);
                     }
 
-                    private void slientLogin() {
+                    private void silentLogin() {
                         ssoLogin(userId, thirdPartyId, userSpecialSecret);
                     }
                 }.start();
@@ -228,12 +228,12 @@ public class BTLinkActivity extends BTActivity {
                             return;
                         }
 
-                        final String temp = URLDecoder.decode(returnUrl);
+                        final String decodedReturnUrl = URLDecoder.decode(returnUrl);
                         String ParamChar = "?";
-                        if (temp.contains("?")) {
+                        if (decodedReturnUrl.contains("?")) {
                             ParamChar = "&";
                         }
-                        String url = temp + ParamChar + "login_ticket=" + URLEncoder.encode(ticket);
+                        String url = decodedReturnUrl + ParamChar + "login_ticket=" + URLEncoder.encode(ticket);
 
                         sendLog();
                         setupWebview(url, null);

@@ -10,12 +10,12 @@ public interface NetListener<T> {
 	 * T is the parsed response type; BusStationsActivity uses the raw type and reads the response
 	 * through toString.
 	 */
-	void onStart(String msg);
+	void onStart(String url);
 
 	void onLoading();
 
-	void onResponse(T jsonObj);
+	void onResponse(T response);
 
-	void onFailure(String jsonObj);
+	void onFailure(String error);
 
 }

@@ -117,18 +117,18 @@ public class MineActivity extends BaseTitleActivity implements View.OnClickListe
         if (SpUtil.isLogin(getActivity())) {
             startActivity(new Intent(getActivity(), clazz));
         } else {
-            final CustomMadeDialog discloseMadeDialog = new CustomMadeDialog(getActivity(),
+            final CustomMadeDialog loginDialog = new CustomMadeDialog(getActivity(),
                     R.style.city_dialog_style, R.layout.dialog_log_in);
-            discloseMadeDialog.setCancelable(true);
-            discloseMadeDialog.setCanceledOnTouchOutside(true);
-            discloseMadeDialog.show();
-            discloseMadeDialog.SetOnSureListener(new OnSureListener() {
+            loginDialog.setCancelable(true);
+            loginDialog.setCanceledOnTouchOutside(true);
+            loginDialog.show();
+            loginDialog.SetOnSureListener(new OnSureListener() {
                 @Override
                 public void onSure() {
                     Intent intent = new Intent(getActivity(), RingUpActivity.class);
                     intent.putExtra("type", type);
                     startActivity(intent);
-                    discloseMadeDialog.dismiss();
+                    loginDialog.dismiss();
                 }
             });
         }

@@ -78,7 +78,7 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_obtain:// 获取验证码
-                ontainCode();
+                obtainCode();
                 break;
             case R.id.tv_log_in:// 登录
                 login();
@@ -142,7 +142,7 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
     /**
      * 点击获取验证码的业务逻辑判断
      */
-    private void ontainCode() {
+    private void obtainCode() {
         if (TextUtils.isEmpty(etPhoneNumber.getText().toString())) {
             ToastTool.showShort(this, "请输入手机号码");
         } else {
@@ -173,14 +173,15 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
             @Override
             public void onResponse(Object result) {
                 commonresponse = gson.fromJson(result.toString(), CommonResponse.class);
-                // Countdown thread. It posts -9 once per second while i > 0, decrementing i each
-                // time, then posts -8 to reset. With i = 60 that is 60 ticks, about a minute.
+                // Countdown thread. It posts -9 once per second while secondsLeft > 0,
+                // decrementing secondsLeft each time, then posts -8 to reset. With secondsLeft = 60
+                // that is 60 ticks, about a minute.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (i > 0) {
+                        while (secondsLeft > 0) {
                             mHandler.sendEmptyMessage(-9);
-                            if (i <= 0) {
+                            if (secondsLeft <= 0) {
                                 break;
                             }
                             try {
@@ -188,7 +189,7 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            i--;
+                            secondsLeft--;
                         }
                         //重新给Button设置文字
                         mHandler.sendEmptyMessage(-8);
@@ -210,12 +211,12 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
      * Seconds left before another code may be requested. It is decremented by the countdown thread
      * and reset to 60 by the -8 message.
      */
-    private int i = 60;
+    private int secondsLeft = 60;
     public Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case -8:
-                    i = 60;
+                    secondsLeft = 60;
                     tvObtain.setText("获取验证码");
                     // The button becomes clickable again only when the countdown ends.
                     tvObtain.setClickable(true);
@@ -223,7 +224,7 @@ public class RingUpActivity extends BaseTitleActivity implements View.OnClickLis
                 case -9:
                     // No second countdown while one runs, whether or not the code was sent
                     tvObtain.setClickable(false);
-                    tvObtain.setText(i + "秒后重试");
+                    tvObtain.setText(secondsLeft + "秒后重试");
                     break;
                 case GETSMSCODE:
                     if (commonresponse != null) {

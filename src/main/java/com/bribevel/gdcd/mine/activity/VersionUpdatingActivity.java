@@ -41,8 +41,8 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
     private String version;
     private HttpUtils httputils;
     /**
-     * tot, cur and isuploading keep the latest download progress callback so showDalog can tell
-     * the first callback from later ones.
+     * tot, cur and isuploading keep the latest download progress callback so showProgressDialog
+     * can tell the first callback from later ones.
      */
     private long tot = 0, cur = 0;
     private boolean isuploading = true;
@@ -256,10 +256,10 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
             // Message codes: 1 Uploading, 2 version info loaded, 3 progress, 4 close dialog.
             switch (msg.what) {
                 case showdialog:
-                    showDalog();
+                    showProgressDialog();
                     break;
                 case close:
-                    closeDalog();
+                    closeProgressDialog();
                     break;
                 case Uploading:
                     updateBar();
@@ -271,7 +271,7 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
         }
     };
 
-    private void closeDalog() {
+    private void closeProgressDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -283,7 +283,7 @@ public class VersionUpdatingActivity extends BaseTitleActivity {
         }
     }
 
-    private void showDalog() {
+    private void showProgressDialog() {
         // A dialog is created only by a callback reporting zero bytes received of a known total
         // while downloading. Later callbacks only update a dialog that is still showing.
         if (cur == 0 && tot > 0 && !isuploading) {

@@ -28,7 +28,7 @@ public class ServiceGuideActivity extends BaseTitleActivity {
 
     private ListView lsv_guide_list;
     private CommonAdapter<ServiceGuideBean.DataEntity> guideAdapter;
-    private List<ServiceGuideBean.DataEntity> GuiDe;
+    private List<ServiceGuideBean.DataEntity> guides;
     List<ServiceGuideItemBase> Guidebean;
     public static final int GUIDE_OK = 1;
 
@@ -56,30 +56,30 @@ public class ServiceGuideActivity extends BaseTitleActivity {
 
             @Override
             public void onResponse(ServiceGuideBean response) {
-                GuiDe = response.getData();
-                han.sendEmptyMessage(GUIDE_OK);
+                guides = response.getData();
+                mHandler.sendEmptyMessage(GUIDE_OK);
 
             }
 
             @Override
             public void onFailure(String e) {
-                // Failure also sends GUIDE_OK so the list is still built. GuiDe keeps its old
+                // Failure also sends GUIDE_OK so the list is still built. guides keeps its old
                 // value, so the empty view shows when nothing has loaded.
-                han.sendEmptyMessage(GUIDE_OK);
+                mHandler.sendEmptyMessage(GUIDE_OK);
             }
         });
     }
 
     public void initListView() {
         // The empty view takes over only when no entries arrived.
-        if (GuiDe == null || GuiDe.size() == 0) {
+        if (guides == null || guides.size() == 0) {
             lsv_guide_list.setEmptyView(findView(R.id.tv_not));
         }
 
         // The adapter and click listener are set up only once. Later results only replace the
         // adapter's data.
         if (guideAdapter == null) {
-            guideAdapter = new CommonAdapter<ServiceGuideBean.DataEntity>(getActivity(), GuiDe,
+            guideAdapter = new CommonAdapter<ServiceGuideBean.DataEntity>(getActivity(), guides,
                     R.layout.item_service_guide) {
                 @Override
                 public void convert(ViewHolder viewholder, ServiceGuideBean.DataEntity item) {
@@ -92,14 +92,14 @@ public class ServiceGuideActivity extends BaseTitleActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(ServiceGuideActivity.this, InfoActivity.class);
-                    // position indexes GuiDe, the same list the adapter shows.
-                    intent.putExtra("content", GuiDe.get(position).getContent());
+                    // position indexes guides, the same list the adapter shows.
+                    intent.putExtra("content", guides.get(position).getContent());
                     intent.putExtra("title", "服务指南");
                     startActivity(intent);
                 }
             });
         } else {
-            guideAdapter.setData(GuiDe);
+            guideAdapter.setData(guides);
         }
 
 
@@ -113,7 +113,7 @@ public class ServiceGuideActivity extends BaseTitleActivity {
      * This handler is created with the activity, so initListView runs on its thread rather than in
      * the network callback.
      */
-    private Handler han = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -69,24 +69,24 @@ public class ServiceFragment extends BaseFragment {
      * position tags the group: 0 is bus, 1 is owner services, 2 is interactive. Only group 2 opens
      * screens. Items are appended, so a second call on the same container adds a duplicate set.
      */
-    public void addView(LinearLayout addView,String[] addData,int[] imageId,int position){
+    public void addView(LinearLayout container,String[] names,int[] imageIds,int position){
         int dip4= DensityUtils.dip2px(getActivity(),4);
         // All items in the group share this one params object.
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(WindowWidth/4, ViewGroup.LayoutParams.MATCH_PARENT);
-        for (int i=0;i<addData.length;i++){
+        for (int i=0;i<names.length;i++){
             // Inflating with a null parent drops the item layout's root params, so width and
             // height come only from the params set below.
             View item=mInflater.inflate(R.layout.view_service_item,null);
             TextView tv_name=(TextView) ViewFindUtils.find(item, R.id.tv_name);
             ImageView image=(ImageView) ViewFindUtils.find(item,R.id.image_biao);
-            image.setImageResource(imageId[i]);
-            tv_name.setText(addData[i]);
+            image.setImageResource(imageIds[i]);
+            tv_name.setText(names[i]);
             item.setLayoutParams(params);
             item.setPadding(dip4,dip4,dip4,dip4);
             // tag holds {group position, item index}
             item.setTag(new int[]{position, i});
             item.setOnClickListener(positionOnClick);
-            addView.addView(item);
+            container.addView(item);
         }
     }
     /**
@@ -97,13 +97,13 @@ public class ServiceFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            int[] s=(int[])v.getTag();
-            if (s[0]==0){
-                ToastTool.showShort(getActivity(), "点击=="+s[0]+"--"+s[1]);
-            }else if (s[0]==1){
-                ToastTool.showShort(getActivity(), "点击=="+s[0]+"--"+s[1]);
-            }else if (s[0]==2){
-                SelectLin3(s[1]);
+            int[] groupAndIndex=(int[])v.getTag();
+            if (groupAndIndex[0]==0){
+                ToastTool.showShort(getActivity(), "点击=="+groupAndIndex[0]+"--"+groupAndIndex[1]);
+            }else if (groupAndIndex[0]==1){
+                ToastTool.showShort(getActivity(), "点击=="+groupAndIndex[0]+"--"+groupAndIndex[1]);
+            }else if (groupAndIndex[0]==2){
+                SelectLin3(groupAndIndex[1]);
             }
         }
     };

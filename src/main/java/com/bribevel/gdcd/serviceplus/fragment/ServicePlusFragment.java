@@ -42,8 +42,8 @@ import java.util.List;
 public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private MainGridView gv_container_bus;
     private MainGridView gv_container_owner;
-    private static final int BUS_REFREDH = 1;
-    private static final int OWNER_REFREDH = 2;
+    private static final int BUS_REFRESH = 1;
+    private static final int OWNER_REFRESH = 2;
     private static final int REFRESH_OK = 3;
     /**
      * Network callbacks may arrive off the UI thread, so grid updates and the spinner are posted
@@ -54,10 +54,10 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case BUS_REFREDH:
+                case BUS_REFRESH:
                     busRefresh();
                     break;
-                case OWNER_REFREDH:
+                case OWNER_REFRESH:
                     ownerRefresh();
                     break;
                 case REFRESH_OK:
@@ -127,17 +127,17 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
                 if (SpUtil.isLogin(activity)) {
                     startJMT(position);
                 } else {
-                    final CustomMadeDialog discloseMadeDialog = new CustomMadeDialog(getActivity(), R.style.city_dialog_style, R.layout.dialog_log_in);
-                    discloseMadeDialog.setCancelable(true);
-                    discloseMadeDialog.setCanceledOnTouchOutside(true);
-                    discloseMadeDialog.show();
-                    discloseMadeDialog.SetOnSureListener(new OnSureListener() {
+                    final CustomMadeDialog loginDialog = new CustomMadeDialog(getActivity(), R.style.city_dialog_style, R.layout.dialog_log_in);
+                    loginDialog.setCancelable(true);
+                    loginDialog.setCanceledOnTouchOutside(true);
+                    loginDialog.show();
+                    loginDialog.SetOnSureListener(new OnSureListener() {
                         @Override
                         public void onSure() {
                             Intent intent = new Intent(getActivity(), RingUpActivity.class);
                             intent.putExtra("type", "mine");
                             startActivity(intent);
-                            discloseMadeDialog.dismiss();
+                            loginDialog.dismiss();
                         }
                     });
                 }
@@ -240,7 +240,7 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
                 // Replaces the list that the bus click handler indexes by position, so clicks
                 // always resolve against the latest response.
                 busPublicTravelEn = response.getData();
-                mHandler.sendEmptyMessage(BUS_REFREDH);
+                mHandler.sendEmptyMessage(BUS_REFRESH);
                 mHandler.sendEmptyMessage(REFRESH_OK);
             }
 
@@ -253,7 +253,7 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
         });
         //本地构造4个车主服务
         ownerPublicTravelEn = getOwner();
-        mHandler.sendEmptyMessage(OWNER_REFREDH);
+        mHandler.sendEmptyMessage(OWNER_REFRESH);
         mHandler.sendEmptyMessage(REFRESH_OK);
     }
 
@@ -307,11 +307,11 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
                 activity.getResources().getColor(R.color.holo_red_light),
                 activity.getResources().getColor(R.color.holo_orange_light));
         List<DiscloseGridBase> list = new ArrayList<DiscloseGridBase>();
-        int[] size = DataProvide.getService_interactive_image();
+        int[] images = DataProvide.getService_interactive_image();
         // The image and label arrays are read by the same index, so the label array must be at
         // least as long as the image array.
-        for (int i = 0; i < size.length; i++) {
-            DiscloseGridBase base = new DiscloseGridBase(size[i], DataProvide.getService_interactive_string()[i]);
+        for (int i = 0; i < images.length; i++) {
+            DiscloseGridBase base = new DiscloseGridBase(images[i], DataProvide.getService_interactive_string()[i]);
             list.add(base);
         }
         CommonPositionAdapter<DiscloseGridBase> adapter = new CommonPositionAdapter<DiscloseGridBase>(getActivity(), list, R.layout.view_service_item) {
@@ -357,17 +357,17 @@ public class ServicePlusFragment extends BaseFragment implements SwipeRefreshLay
         if (SpUtil.isLogin(getActivity())) {
             startActivity(new Intent(getActivity(), clazz));
         } else {
-            final CustomMadeDialog discloseMadeDialog = new CustomMadeDialog(getActivity(), R.style.city_dialog_style, R.layout.dialog_log_in);
-            discloseMadeDialog.setCancelable(true);
-            discloseMadeDialog.setCanceledOnTouchOutside(true);
-            discloseMadeDialog.show();
-            discloseMadeDialog.SetOnSureListener(new OnSureListener() {
+            final CustomMadeDialog loginDialog = new CustomMadeDialog(getActivity(), R.style.city_dialog_style, R.layout.dialog_log_in);
+            loginDialog.setCancelable(true);
+            loginDialog.setCanceledOnTouchOutside(true);
+            loginDialog.show();
+            loginDialog.SetOnSureListener(new OnSureListener() {
                 @Override
                 public void onSure() {
                     Intent intent = new Intent(getActivity(), RingUpActivity.class);
                     intent.putExtra("type", type);
                     startActivity(intent);
-                    discloseMadeDialog.dismiss();
+                    loginDialog.dismiss();
                 }
             });
         }
